@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Links the app's resources with those of its AAR libraries through Debian's aapt (v1).
 
-Called by the Maven build (generate-sources) with the build directory. It expects the AAR files
+Called by the Maven build (generate-sources) with the build and project directories. It expects the AAR files
 under <target>/aar/main and <target>/aar/test (maven-dependency-plugin), unpacks each, and:
 - puts each main AAR's classes.jar (and libs/*.jar) into <target>/classes, each test AAR's into
   <target>/test-classes, so that they are on the compile and test class paths;
@@ -13,7 +13,7 @@ under <target>/aar/main and <target>/aar/test (maven-dependency-plugin), unpacks
 import glob, os, re, shutil, subprocess, sys, zipfile
 
 target = os.path.abspath(sys.argv[1])
-base = os.path.dirname(target)
+base = os.path.abspath(sys.argv[2])
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 manifest = os.path.join(base, "src/main/AndroidManifest.xml")
 app_res = os.path.join(base, "src/main/res")

@@ -1,7 +1,7 @@
 package com.dalrovex.walletmanager.Utility;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
