@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.work.testing.WorkManagerTestInitHelper;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,9 @@ public class Start {
     @Test
     public void start() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
+        // On a device the manifest's startup provider initializes WorkManager; Robolectric runs no
+        // content providers, so the test driver stands in for it.
+        WorkManagerTestInitHelper.initializeTestWorkManager(context);
         Intent intent;
         String name = System.getProperty("activity", "");
         if (name.isEmpty()) {
