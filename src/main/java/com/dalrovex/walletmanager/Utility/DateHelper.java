@@ -1,0 +1,79 @@
+package com.dalrovex.walletmanager.Utility;
+
+import android.content.Context;
+
+import com.dalrovex.walletmanager.Util.DateUtil;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Date texts and day bounds of the older screens, on top of DateUtil.
+ */
+public class DateHelper {
+
+    public static String getBackUpDate(long time, Context context) {
+        return DateUtil.getFormattedDateTime(context, new Date(time));
+    }
+
+    private static Date getDayStart(Date date) {
+        return DateUtil.getPeriod(date, 0, Calendar.SUNDAY, 1, 0)[0];
+    }
+
+    /**
+     * The next day, the date's own included, that falls on a day of month (1 to 31, the month's
+     * last day when it is shorter).
+     */
+    private static Date getNextDayOfMonth(Date from, int day) {
+        Date[] month = DateUtil.getPeriod(from, 2, Calendar.SUNDAY, day, 0);
+        return month[0].equals(getDayStart(from)) ? month[0] : month[1];
+    }
+
+    /**
+     * A credit card's next payment due day: the first due day after its next statement day.
+     */
+    public static String getDueDate(int statementDay, int dueDay) {
+        Date statement = getNextDayOfMonth(new Date(), statementDay);
+        return DateUtil.getFormattedDate(getNextDayOfMonth(DateUtil.incrementDate(statement, 0, 1), dueDay));
+    }
+
+    /**
+     * 00:00 of the day after the date, in milliseconds.
+     */
+    public static long getEndDate(Date date) {
+        return DateUtil.incrementDate(new Date(getStartDate(date)), 0, 1).getTime();
+    }
+
+    public static String getFormattedDate(Context context, Date date) {
+        return DateUtil.getFormattedDate(date);
+    }
+
+    public static String getFormattedDateTime(Context context, Date date) {
+        return DateUtil.getFormattedDateTime(context, date);
+    }
+
+    /**
+     * The end of a budget period (a DateUtil mode) that starts on the date.
+     */
+    public static Date getPeriodDateTime(Date date, int period) {
+        return DateUtil.incrementDate(date, period, 1);
+    }
+
+    /**
+     * 00:00 of the date's day, in milliseconds.
+     */
+    public static long getStartDate(Date date) {
+        return getDayStart(date).getTime();
+    }
+
+    /**
+     * A credit card's next statement day.
+     */
+    public static String getStatementDate(int statementDay) {
+        return DateUtil.getFormattedDate(getNextDayOfMonth(new Date(), statementDay));
+    }
+
+    public static boolean isSameDay(long time1, long time2) {
+        return DateUtil.isSameDate(new Date(time1), new Date(time2));
+    }
+}
