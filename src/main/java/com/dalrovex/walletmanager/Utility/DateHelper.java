@@ -2,6 +2,8 @@ package com.dalrovex.walletmanager.Utility;
 
 import android.content.Context;
 
+import com.dalrovex.walletmanager.Database.Entity.GoalEntity;
+import com.dalrovex.walletmanager.R;
 import com.dalrovex.walletmanager.Util.DateUtil;
 
 import java.util.Calendar;
@@ -50,6 +52,17 @@ public class DateHelper {
 
     public static String getFormattedDateTime(Context context, Date date) {
         return DateUtil.getFormattedDateTime(context, date);
+    }
+
+    /**
+     * The days an ongoing goal has left until its goal date, such as "12 days left"; empty for an
+     * achieved goal or one whose date has come.
+     */
+    public static String getGoalRangeDate(Context context, GoalEntity goal) {
+        if (goal.getStatus() == 1 || goal.getExpectDate() == null) return "";
+        int days = DateUtil.getNumberOfDays(new Date[]{getDayStart(new Date()), getDayStart(goal.getExpectDate())});
+        if (days <= 0) return "";
+        return context.getString(days == 1 ? R.string.day_left : R.string.days_left, days);
     }
 
     /**
