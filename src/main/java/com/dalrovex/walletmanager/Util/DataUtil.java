@@ -43,18 +43,15 @@ public class DataUtil {
 
     /**
      * Names of the default categories, indexed by their code; 0 is a category the user named.
-     * Codes 25 and up are the debt categories that the debt filter hides.
+     * 1 to 8 and 12 (transfer fees) are expense, 9 to 11 income; 25 to 28 are the debt
+     * categories (debt, loan, repay, receive) that the debt filter hides.
      */
-    private static final int[] DEFAULT_CATEGORIES = {0, R.string.category_food, R.string.category_transport,
-            R.string.category_shopping, R.string.category_bills, R.string.category_entertainment,
+    private static final int[] DEFAULT_CATEGORIES = {0, R.string.category_food, R.string.category_shopping,
+            R.string.category_transport, R.string.category_entertainment, R.string.category_bills,
             R.string.category_health, R.string.category_education, R.string.category_housing,
-            R.string.category_travel, R.string.category_gifts, R.string.category_family,
-            R.string.category_personal_care, R.string.category_insurance, R.string.category_pets,
-            R.string.category_fees, R.string.category_other_expense, R.string.category_salary,
-            R.string.category_bonus, R.string.category_business, R.string.category_investment,
-            R.string.category_rental, R.string.category_gift_received, R.string.category_refund,
-            R.string.category_other_income, R.string.payable_category, R.string.repay,
-            R.string.receivable_category, R.string.receive};
+            R.string.category_salary, R.string.category_bonus, R.string.category_investment,
+            R.string.category_fees, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, R.string.payable_category,
+            R.string.receivable_category, R.string.repay, R.string.receive};
 
     private static final int[] WALLET_ICONS = {
             R.drawable.wallet_icon_0, R.drawable.wallet_icon_1, R.drawable.wallet_icon_2,
@@ -160,7 +157,7 @@ public class DataUtil {
     }
 
     public static String getDefaultCategory(Context context, int code) {
-        if (code <= 0 || code >= DEFAULT_CATEGORIES.length) return "";
+        if (code <= 0 || code >= DEFAULT_CATEGORIES.length || DEFAULT_CATEGORIES[code] == 0) return "";
         return context.getString(DEFAULT_CATEGORIES[code]);
     }
 
