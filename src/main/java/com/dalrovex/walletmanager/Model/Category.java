@@ -1,5 +1,7 @@
 package com.dalrovex.walletmanager.Model;
 
+import android.content.Context;
+
 import androidx.room.Ignore;
 
 /**
@@ -65,5 +67,12 @@ public class Category {
 
     public void setInactive(boolean inactive) {
         this.inactive = inactive;
+    }
+
+    /**
+     * The category's name, or a built-in category's name in the app's language.
+     */
+    public String getName(Context context) {
+        return new BudgetCategoryName(categoryDefault, name, null).getName(context);
     }
 }

@@ -1,5 +1,7 @@
 package com.dalrovex.walletmanager.Model;
 
+import android.content.Context;
+
 import java.util.Date;
 
 /**
@@ -147,5 +149,19 @@ public class Recurring {
 
     public void setWalletExcluded(int walletExcluded) {
         this.walletExcluded = walletExcluded;
+    }
+
+    /**
+     * The category's name with the subcategory's, in the app's language for a built-in one.
+     */
+    public String getCategory(Context context) {
+        return new BudgetCategoryName(categoryDefault, category, subcategory).getName(context);
+    }
+
+    /**
+     * The description, or else the category.
+     */
+    public String getNote(Context context) {
+        return note != null && !note.isEmpty() ? note : getCategory(context);
     }
 }

@@ -1,5 +1,9 @@
 package com.dalrovex.walletmanager.Model;
 
+import android.content.Context;
+
+import com.dalrovex.walletmanager.R;
+
 /**
  * One category's share of a period: number of records, total and percent of all categories.
  */
@@ -40,8 +44,8 @@ public class Stats {
         return id;
     }
 
-    public float getPercent() {
-        return (float) percent;
+    public double getPercent() {
+        return percent;
     }
 
     public int getTrans() {
@@ -58,5 +62,21 @@ public class Stats {
 
     public void setTrans(int trans) {
         this.trans = trans;
+    }
+
+    /**
+     * The category's name, in the app's language for a built-in one.
+     */
+    public String getName(Context context) {
+        return new BudgetCategoryName(categoryDefault, name, null).getName(context);
+    }
+
+    /**
+     * As getName, but the transfer slice (id 0) of a wallet's pie reads as going out (1) or in
+     * (0).
+     */
+    public String getName(Context context, int out) {
+        if (id == 0) return context.getString(out == 1 ? R.string.transfer_out : R.string.transfer_in);
+        return getName(context);
     }
 }

@@ -29,8 +29,8 @@ public class SubcategoryStats {
         return name;
     }
 
-    public float getPercent() {
-        return (float) percent;
+    public double getPercent() {
+        return percent;
     }
 
     public int getTrans() {

@@ -1,5 +1,7 @@
 package com.dalrovex.walletmanager.Model;
 
+import android.content.Context;
+
 /**
  * A saved record template with its category's names. type is the record type its category gives:
  * 0 income, 1 expense.
@@ -69,5 +71,12 @@ public class Template {
 
     public int getWalletId() {
         return walletId;
+    }
+
+    /**
+     * The category's name with the subcategory's, as the category field shows them.
+     */
+    public String getCategory(Context context) {
+        return new BudgetCategoryName(categoryDefault, category, subcategory).getName(context);
     }
 }

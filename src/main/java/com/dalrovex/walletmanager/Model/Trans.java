@@ -1,6 +1,10 @@
 package com.dalrovex.walletmanager.Model;
 
+import android.content.Context;
+
 import androidx.room.Ignore;
+
+import com.dalrovex.walletmanager.R;
 
 import java.util.Date;
 
@@ -186,5 +190,30 @@ public class Trans {
 
     public void setRecurringId(int recurringId) {
         this.recurringId = recurringId;
+    }
+
+    /**
+     * The category's name with the subcategory's, as the category field shows them.
+     */
+    public String getCategory(Context context) {
+        return new BudgetCategoryName(categoryDefault, category, subcategory).getName(context);
+    }
+
+    /**
+     * The description, or else what the record is: a transfer, or its category.
+     */
+    public String getNote(Context context) {
+        if (note != null && !note.isEmpty()) return note;
+        return type == 2 ? context.getString(R.string.transfer) : getCategory(context);
+    }
+
+    /**
+     * As getNote, but a transfer seen from one of its wallets reads as going out (1) or in (0).
+     */
+    public String getNote(Context context, int out) {
+        if (type == 2 && (note == null || note.isEmpty())) {
+            return context.getString(out == 1 ? R.string.transfer_out : R.string.transfer_in);
+        }
+        return getNote(context);
     }
 }

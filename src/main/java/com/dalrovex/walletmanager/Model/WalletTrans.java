@@ -1,5 +1,9 @@
 package com.dalrovex.walletmanager.Model;
 
+import android.content.Context;
+
+import com.dalrovex.walletmanager.R;
+
 /**
  * One category's records in a wallet: record type, number of records and their total.
  */
@@ -40,5 +44,13 @@ public class WalletTrans {
 
     public int getType() {
         return type;
+    }
+
+    /**
+     * The category's name, or the transfer label for the wallet's transfers.
+     */
+    public String getName(Context context) {
+        if (type == 2) return context.getString(R.string.transfer);
+        return new BudgetCategoryName(categoryDefault, name, null).getName(context);
     }
 }
