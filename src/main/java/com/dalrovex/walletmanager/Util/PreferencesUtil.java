@@ -125,7 +125,8 @@ public class PreferencesUtil {
     }
 
     /**
-     * The purchase state that the billing flow stores; 2 is premium, 0 nothing bought.
+     * The purchase state that BillingUtil stores as the store reports it; 2 is premium, 0 nothing
+     * bought.
      */
     public static int getPremium(Context context) {
         return get(context).getInt(PREMIUM, 0);
@@ -226,13 +227,6 @@ public class PreferencesUtil {
 
     public static void setPreferLanguage(Context context, String language) {
         get(context).edit().putString(PREFER_LANGUAGE, language).apply();
-    }
-
-    /**
-     * Called by the billing flow with the purchase state it has verified.
-     */
-    public static void setPremium(Context context, int status) {
-        get(context).edit().putInt(PREMIUM, status).apply();
     }
 
     public static void setReminderTime(Context context, int hour) {

@@ -84,6 +84,20 @@ public class RecurringUtil {
     }
 
     /**
+     * A recurrence's occurrence on a date as a record for the lists, marked recurring. The amount
+     * stays in the recurrence's currency.
+     */
+    public static Trans getFutureRecurringTransaction(Context context, Date date, Recurring recurring) {
+        Trans trans = new Trans(recurring.getNote(context), recurring.getMemo(), recurring.getColor(), recurring.getIcon(),
+                recurring.getCurrency(), "", date, recurring.getAmount(), recurring.getWallet(), recurring.getType(), "",
+                recurring.getWalletId(), 0, recurring.getCategory(), recurring.getCategoryId(), recurring.getCategoryDefault(),
+                0, "", "", 0, "", 0, 0, 0, 0, recurring.getSubcategory(), recurring.getSubcategoryId());
+        trans.setRecurring(true);
+        trans.setRecurringId(recurring.getId());
+        return trans;
+    }
+
+    /**
      * The first occurrence after a date, or null when the recurrence has ended by then.
      */
     public static Date getNextOccurrenceDate(Context context, Recurring recurring, Date last) {
