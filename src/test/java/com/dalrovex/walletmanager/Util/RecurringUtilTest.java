@@ -2,8 +2,10 @@ package com.dalrovex.walletmanager.Util;
 
 import android.content.Context;
 
+import com.dalrovex.walletmanager.Database.AppDatabaseObject;
 import com.dalrovex.walletmanager.Model.Recurring;
 import com.dalrovex.walletmanager.Model.RecurringTemp;
+import com.dalrovex.walletmanager.ViewModel.CreateTransactionViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,9 +18,14 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** Occurrences of each recurrence type, and their end by date and by count. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +102,36 @@ public class RecurringUtilTest {
         assertEquals(4, all(untilDate).size());
         temp.setUntilType(0);
         assertEquals(0, RecurringUtil.getUntilDate(context, temp));
+    }
+
+    @Test
+    public void aSavedRecordBackFillsItsPastOccurrencesAndKeepsTheRest() throws Exception {
+        // An expense every 2 days, 5 times, from 5 days ago: 2 more lie in the past, 2 are due.
+        PreferencesUtil.setAccount(context, 1, "$", "Main");
+        Date start = new Date(DateUtil.incrementDate(DateUtil.getStartDate(context, new Date(), 0), 0, -5).getTime() + 9 * 3600_000L);
+        RecurringTemp temp = new RecurringTemp(context);
+        temp.setStartDate(start);
+        temp.setType(1);
+        temp.setStep(2);
+        temp.setUntilType(2);
+        temp.setNumberOfTime(5);
+
+        CreateTransactionViewModel viewModel = new CreateTransactionViewModel(RuntimeEnvironment.getApplication());
+        viewModel.setType(1);
+        viewModel.setExpenseCategoryId(1);
+        viewModel.setFromWalletId(1);
+        viewModel.setAmount(2500);
+        viewModel.setDate(start);
+        viewModel.setRecurring(temp);
+        CountDownLatch saved = new CountDownLatch(1);
+        viewModel.saveTransaction(context, "", "Gym", false, saved::countDown);
+        assertTrue(saved.await(10, TimeUnit.SECONDS));
+
+        AppDatabaseObject db = AppDatabaseObject.getInstance(context);
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        assertEquals(3, (int) io.submit(() -> db.transDaoObject().getRecordFromDate(1, 0, Long.MAX_VALUE).size()).get());
+        Recurring rule = io.submit(() -> db.recurringDaoObject().fetchRecurring(1).get(0)).get();
+        assertEquals(DateUtil.incrementDate(start, 0, 8), rule.getUntilTime());
+        assertEquals(DateUtil.incrementDate(start, 0, 6), RecurringUtil.getNextOccurrenceDate(context, rule, rule.getLastUpdateTime()));
     }
 }

@@ -3,6 +3,7 @@ package com.dalrovex.walletmanager.Utility;
 import android.content.Context;
 
 import com.dalrovex.walletmanager.Util.PreferencesUtil;
+import com.dalrovex.walletmanager.ViewModel.CreateWalletViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,11 +19,16 @@ public class HelperTest {
 
     @Test
     public void amountsInBothCurrencyFormats() {
-        assertEquals("$ 1,234.56", Helper.getBeautifyAmount(context, "$", 123456));
+        CreateWalletViewModel wallet = new CreateWalletViewModel(RuntimeEnvironment.getApplication());
+        wallet.formattedAmount.observeForever(text -> { });
+        wallet.setSymbol("$");
+        wallet.setAmount(123456);
+        assertEquals("$ 1,234.56", wallet.formattedAmount.getValue());
         assertEquals("-$ 0.05", Helper.getBeautifyAmount(context, "$", -5));
 
         PreferencesUtil.setCurrencyFormatSettings(context, 1);
-        assertEquals("1,234.56 €", Helper.getBeautifyAmount(context, "€", 123456));
+        wallet.setSymbol("€");
+        assertEquals("1,234.56 €", wallet.formattedAmount.getValue());
         assertEquals("-1,000,000.00 ¥", Helper.getBeautifyAmount(context, "¥", -100000000));
 
         // Export files and shortened labels use the same scale.
