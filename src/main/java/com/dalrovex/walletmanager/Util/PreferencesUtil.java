@@ -57,10 +57,6 @@ public class PreferencesUtil {
         return get(context).getInt(ACCOUNT_ID, 0);
     }
 
-    public static String getAccountName(Context context) {
-        return get(context).getString(ACCOUNT_NAME, "");
-    }
-
     public static String getAccountSymbol(Context context) {
         return get(context).getString(ACCOUNT_SYMBOL, "$");
     }
