@@ -1,0 +1,70 @@
+package com.dalrovex.walletmanager.Database;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.dalrovex.walletmanager.Inteface.SaveCallback;
+import com.dalrovex.walletmanager.Util.PreferencesUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the database tests: the app's database as a new install has it, and waits for the work
+ * that the code runs off the main thread.
+ */
+public abstract class DbTest {
+    protected final Application app = RuntimeEnvironment.getApplication();
+    protected AppDatabaseObject db;
+    protected int accountId;
+
+    @Before
+    public void openDatabase() {
+        db = AppDatabaseObject.getInstance(app);
+        accountId = PreferencesUtil.getAccountId(app);
+    }
+
+    @After
+    public void closeDatabase() {
+        db.restoreDatabase();
+    }
+
+    /**
+     * Runs a query off the main thread, as Room requires, and returns its result.
+     */
+    protected <T> T io(Callable<T> work) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(work).get(10, TimeUnit.SECONDS);
+    }
+
+    /**
+     * Starts a save and waits until its callback has run.
+     */
+    protected void save(Consumer<SaveCallback> start) throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        start.accept(done::countDown);
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+    }
+
+    /**
+     * Runs the main looper until a result posted from a worker thread has arrived.
+     */
+    protected void idleUntil(BooleanSupplier arrived) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!arrived.getAsBoolean()) {
+            assertTrue(System.currentTimeMillis() < deadline);
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
