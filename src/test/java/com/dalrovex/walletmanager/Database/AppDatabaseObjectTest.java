@@ -30,7 +30,7 @@ public class AppDatabaseObjectTest extends DbTest {
     @Test
     public void newInstallHasCurrentAccountWalletAndCategories() throws Exception {
         // The account is the current one, in the device's currency (en-US here) at rate 1.
-        assertEquals("Personal", PreferencesUtil.getAccountName(app));
+        assertEquals("Personal", io(() -> db.accountDaoObject().getEntityById(accountId)).getName());
         assertEquals("$", PreferencesUtil.getAccountSymbol(app));
         assertEquals("USD", io(() -> db.accountDaoObject().getEntityById(accountId)).getCurrency());
         assertEquals(1.0f, io(() -> db.currencyDaoObject().getCurrencyRate(accountId, "USD")), 0f);
