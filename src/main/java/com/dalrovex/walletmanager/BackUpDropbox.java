@@ -24,6 +24,7 @@ import com.dropbox.core.android.AuthActivity;
 import com.dropbox.core.v2.DbxClientV2;
 import com.dropbox.core.v2.files.FileMetadata;
 import com.dropbox.core.v2.users.FullAccount;
+import com.dalrovex.walletmanager.Activity.PasscodeActivity;
 import com.dalrovex.walletmanager.BackUp.BackUpHelper;
 import com.dalrovex.walletmanager.BackUp.BackUpPreference;
 import com.dalrovex.walletmanager.BackUp.Dropbox.DropboxClient;
@@ -93,7 +94,7 @@ public class BackUpDropbox extends AppCompatActivity implements View.OnClickList
         if (app.wasInBackground()) {
             app.setWasInBackground(false);
             if (SharePreferenceHelper.checkPasscode(getApplicationContext())) {
-                Intent intent = new Intent(getApplicationContext(), Passcode.class);
+                Intent intent = new Intent(getApplicationContext(), PasscodeActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
