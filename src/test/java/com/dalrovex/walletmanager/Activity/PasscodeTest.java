@@ -1,0 +1,91 @@
+package com.dalrovex.walletmanager.Activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.dalrovex.walletmanager.AppEngine;
+import com.dalrovex.walletmanager.R;
+import com.dalrovex.walletmanager.Util.PreferencesUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Setting a passcode, being asked for it on return to the app, and turning it off. */
+@RunWith(RobolectricTestRunner.class)
+public class PasscodeTest {
+    private static final int[] DIGITS = {R.id.zero, R.id.one, R.id.two, R.id.three, R.id.four,
+            R.id.five, R.id.six, R.id.seven, R.id.eight, R.id.nine};
+
+    static void type(Activity screen, String code) {
+        for (char c : code.toCharArray()) screen.findViewById(DIGITS[c - '0']).performClick();
+    }
+
+    /** Starts the activity that the screen started last, as the system would. */
+    static <T extends Activity> ActivityController<T> follow(Activity screen, Class<T> type) {
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup();
+    }
+
+    @Test
+    public void setPasscodeAskedAfterReturnTurnOff() {
+        AppEngine app = (AppEngine) RuntimeEnvironment.getApplication();
+        ActivityController<SettingPasscodeActivity> controller = Robolectric.buildActivity(SettingPasscodeActivity.class).setup();
+        SettingPasscodeActivity setting = controller.get();
+        Switch switchView = setting.findViewById(R.id.switchView);
+        assertFalse(switchView.isChecked());
+
+        setting.findViewById(R.id.addButton).performClick();
+        ActivityController<SetPasscodeActivity> setController = follow(setting, SetPasscodeActivity.class);
+        SetPasscodeActivity set = setController.get();
+        type(set, "1234");
+        type(set, "1243");
+        assertEquals(set.getString(R.string.passcode_not_match), ((TextView) set.findViewById(R.id.hintLabel)).getText().toString());
+        assertFalse(set.isFinishing());
+        type(set, "1234");
+        type(set, "1234");
+        assertTrue(set.isFinishing());
+        assertEquals("1234", PreferencesUtil.getPasscode(app));
+        setController.pause().stop().destroy();
+
+        // The user leaves the app and comes back: the screen asks for the passcode.
+        controller.pause().stop();
+        controller.restart().resume();
+        assertTrue(switchView.isChecked());
+        assertEquals(View.VISIBLE, setting.findViewById(R.id.changeButton).getVisibility());
+        PasscodeActivity lock = follow(setting, PasscodeActivity.class).get();
+        type(lock, "4321");
+        assertFalse(lock.isFinishing());
+        assertEquals(lock.getString(R.string.wrong_passcode), ((TextView) lock.findViewById(R.id.hintLabel)).getText().toString());
+        type(lock, "1234");
+        assertTrue(lock.isFinishing());
+
+        setting.findViewById(R.id.mainView).performClick();
+        assertFalse(switchView.isChecked());
+        assertFalse(PreferencesUtil.checkPasscode(app));
+        assertEquals(View.VISIBLE, setting.findViewById(R.id.addButton).getVisibility());
+    }
+
+    @Test
+    public void backOnTheLockScreenLeavesTheApp() {
+        PreferencesUtil.setPasscode(RuntimeEnvironment.getApplication(), "1234");
+        PasscodeActivity lock = Robolectric.buildActivity(PasscodeActivity.class).setup().get();
+        type(lock, "12");
+        lock.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(lock.isFinishing());
+    }
+}
