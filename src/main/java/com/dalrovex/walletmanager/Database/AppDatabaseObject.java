@@ -156,7 +156,7 @@ public abstract class AppDatabaseObject extends RoomDatabase {
     /**
      * Writes the built-in categories and their subcategories for an account.
      */
-    static void insertDefaultCategories(SupportSQLiteDatabase db, Context context, long accountId) {
+    public static void insertDefaultCategories(SupportSQLiteDatabase db, Context context, long accountId) {
         int[] ordering = new int[3];
         for (int i = 0; i < DEFAULT_CATEGORIES.length; i++) {
             int[] row = DEFAULT_CATEGORIES[i];

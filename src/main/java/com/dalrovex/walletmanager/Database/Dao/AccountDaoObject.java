@@ -2,6 +2,7 @@ package com.dalrovex.walletmanager.Database.Dao;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
+import androidx.room.Insert;
 import androidx.room.Query;
 import androidx.room.RawQuery;
 import androidx.room.Update;
@@ -24,10 +25,10 @@ public interface AccountDaoObject {
      */
     String ACCOUNT_BALANCE = "IFNULL((SELECT SUM(ROUND(w.initial_amount * cu.rate)) FROM wallet w"
             + " LEFT JOIN currency cu ON cu.code = w.currency AND cu.account_id = w.account_id"
-            + " WHERE w.account_id = a.id AND w.deleted = 0 AND w.exclude = 0), 0)"
+            + " WHERE w.account_id = a.id AND w.deleted = 0 AND w.exclude = 0 AND w.archive = 0), 0)"
             + " + IFNULL((SELECT SUM(ROUND(mv.amount * cu.rate)) FROM " + SqlParts.MOVES + " mv JOIN wallet w ON mv.wallet_id = w.id"
             + " LEFT JOIN currency cu ON cu.code = w.currency AND cu.account_id = w.account_id"
-            + " WHERE w.account_id = a.id AND w.deleted = 0 AND w.exclude = 0";
+            + " WHERE w.account_id = a.id AND w.deleted = 0 AND w.exclude = 0 AND w.archive = 0";
 
     /**
      * Runs a pragma such as a WAL checkpoint.
@@ -72,4 +73,16 @@ public interface AccountDaoObject {
 
     @Query("UPDATE account SET ordering = :ordering WHERE id = :id")
     void updateAccountOrdering(int ordering, int id);
+
+    /**
+     * The ordering a new account takes, after the last one.
+     */
+    @Query("SELECT IFNULL(MAX(ordering) + 1, 0) FROM account")
+    int getAccountLastOrdering();
+
+    /**
+     * A new account; its currency row, categories and first wallet are written beside it.
+     */
+    @Insert
+    long insertAccount(AccountEntity account);
 }

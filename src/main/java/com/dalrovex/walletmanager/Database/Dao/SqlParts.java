@@ -68,14 +68,14 @@ final class SqlParts {
 
     /**
      * The account's balance in the main currency before :date: the initial amounts and the moves
-     * of its wallets that are neither deleted nor excluded from the total.
+     * of its wallets that are neither deleted, excluded from the total nor archived.
      */
     static final String BALANCE_SELECT = "SELECT IFNULL((SELECT SUM(ROUND(w.initial_amount * cu.rate)) FROM wallet w"
             + " LEFT JOIN currency cu ON cu.code = w.currency AND cu.account_id = w.account_id"
-            + " WHERE w.account_id = :accountId AND w.deleted = 0 AND w.exclude = 0), 0)"
+            + " WHERE w.account_id = :accountId AND w.deleted = 0 AND w.exclude = 0 AND w.archive = 0), 0)"
             + " + IFNULL((SELECT SUM(ROUND(mv.amount * cu.rate)) FROM " + MOVES + " mv JOIN wallet w ON mv.wallet_id = w.id"
             + " LEFT JOIN currency cu ON cu.code = w.currency AND cu.account_id = w.account_id"
-            + " WHERE w.account_id = :accountId AND w.deleted = 0 AND w.exclude = 0 AND mv.date_time < :date), 0)";
+            + " WHERE w.account_id = :accountId AND w.deleted = 0 AND w.exclude = 0 AND w.archive = 0 AND mv.date_time < :date), 0)";
 
     /**
      * A wallet (Model.Wallet) with its currency's rate; completed by WALLET_BEFORE_DATE or

@@ -13,6 +13,8 @@ import com.dalrovex.walletmanager.Model.Stats;
 import com.dalrovex.walletmanager.Model.SubcategoryStats;
 import com.dalrovex.walletmanager.Model.Trans;
 import com.dalrovex.walletmanager.Model.Wallet;
+import com.dalrovex.walletmanager.Model.WalletDetail;
+import com.dalrovex.walletmanager.Model.WalletTrans;
 
 import java.util.List;
 
@@ -187,4 +189,31 @@ public interface WalletDaoObject {
 
     @Query("UPDATE wallet SET ordering = :ordering WHERE id = :id")
     void updateWalletOrdering(int ordering, int id);
+
+    /**
+     * A wallet's detail header: its balance before date, and how many income, expense and
+     * transfer records it has in [start, end).
+     */
+    @Query("SELECT w.id, w.name, w.color, w.icon, w.currency, w.type, w.exclude,"
+            + " w.initial_amount + IFNULL((SELECT SUM(mv.amount) FROM " + SqlParts.MOVES + " mv WHERE mv.wallet_id = w.id AND mv.date_time < :date), 0) AS amount,"
+            + " w.initial_amount AS initialAmount,"
+            + " (SELECT COUNT(*) FROM trans t WHERE t.wallet_id = w.id AND t.type = 0 AND" + SqlParts.IN_RANGE + ") AS income,"
+            + " (SELECT COUNT(*) FROM trans t WHERE t.wallet_id = w.id AND t.type = 1 AND" + SqlParts.IN_RANGE + ") AS expense,"
+            + " (SELECT COUNT(*) FROM trans t WHERE" + WALLET_RECORDS + " AND t.type = 2 AND" + SqlParts.IN_RANGE + ") AS transfer,"
+            + " w.credit_limit AS creditLimit, w.due_date AS dueDate, w.statement_date AS statementDate"
+            + " FROM wallet w WHERE w.id = :walletId AND w.deleted = 0")
+    LiveData<WalletDetail> getWalletDetail(int walletId, long date, long start, long end);
+
+    /**
+     * A wallet's records in [start, end) by category and type, in its own currency; its transfers
+     * make one row out (negative) and one row in, by direction. Income first, then expense, then
+     * transfers, the largest first.
+     */
+    @Query("SELECT * FROM (SELECT c.name, c.color, c.icon, c.default_category AS categoryDefault, t.type, COUNT(t.id) AS trans,"
+            + " SUM(t.amount) AS amount FROM trans t LEFT JOIN category c ON t.category_id = c.id"
+            + " WHERE t.wallet_id = :walletId AND t.type != 2 AND" + SqlParts.IN_RANGE + " GROUP BY t.category_id, t.type"
+            + " UNION ALL SELECT '' AS name, '' AS color, 0 AS icon, 0 AS categoryDefault, 2 AS type, COUNT(t.id) AS trans,"
+            + " SUM(" + WALLET_AMOUNT + ") AS amount FROM trans t WHERE" + WALLET_RECORDS + " AND t.type = 2 AND" + SqlParts.IN_RANGE
+            + " GROUP BY t.transfer_wallet_id = :walletId) ORDER BY type, ABS(amount) DESC")
+    LiveData<List<WalletTrans>> getWalletTrans(int walletId, long start, long end);
 }

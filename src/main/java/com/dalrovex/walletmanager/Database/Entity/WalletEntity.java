@@ -6,8 +6,8 @@ import androidx.room.PrimaryKey;
 
 /**
  * A wallet: type 0 holds money from initialAmount, other types are credit with a creditLimit.
- * archive hides it from the wallet list, exclude keeps it out of the total balance, deleted removes
- * it from every list.
+ * archive hides it from the wallet list and the total balance, exclude keeps it out of the total
+ * balance, deleted removes it from every list.
  */
 @Entity(tableName = "wallet")
 public class WalletEntity {
