@@ -60,4 +60,10 @@ public interface RecurringDaoObject {
      */
     @Query("UPDATE recurring SET last_update_time = :time WHERE id = :id")
     void updateRecurringUpdateTime(long time, int id);
+
+    /**
+     * One repeating record with its names, for its detail screen.
+     */
+    @Query(RECURRING_SELECT + " WHERE r.id = :id")
+    LiveData<Recurring> getRecurringById(int id);
 }
