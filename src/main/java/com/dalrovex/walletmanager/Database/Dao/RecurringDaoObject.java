@@ -66,4 +66,7 @@ public interface RecurringDaoObject {
      */
     @Query(RECURRING_SELECT + " WHERE r.id = :id")
     LiveData<Recurring> getRecurringById(int id);
+
+    @Query(RECURRING_SELECT + " WHERE r.id = :id")
+    Recurring fetchRecurringById(int id);
 }
