@@ -30,6 +30,7 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.dalrovex.walletmanager.Activity.PasscodeActivity;
 import com.dalrovex.walletmanager.Database.AppDatabaseObject;
 import com.dalrovex.walletmanager.Model.TrendStats;
 import com.dalrovex.walletmanager.Utility.CalendarHelper;
@@ -122,7 +123,7 @@ public class StatisticTrend extends AppCompatActivity implements View.OnClickLis
             // per return from background.
             myApp.setWasInBackground(false);
             if (SharePreferenceHelper.checkPasscode(getApplicationContext())) {
-                Intent intent = new Intent(getApplicationContext(), Passcode.class);
+                Intent intent = new Intent(getApplicationContext(), PasscodeActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
