@@ -23,8 +23,11 @@ public class RateInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         String result = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());
-        if (!result.matches("\\d{0," + integerDigits + "}(\\.\\d{0," + decimalDigits + "})?")) return "";
-        if (!result.isEmpty() && !result.equals(".") && new BigDecimal(result).doubleValue() > max) return "";
+        // A refused edit puts back the text it would have replaced.
+        if (!result.matches("\\d{0," + integerDigits + "}(\\.\\d{0," + decimalDigits + "})?")
+                || !result.isEmpty() && !result.equals(".") && new BigDecimal(result).doubleValue() > max) {
+            return dest.subSequence(dstart, dend);
+        }
         return null;
     }
 }
