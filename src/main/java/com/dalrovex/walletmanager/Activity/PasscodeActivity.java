@@ -1,5 +1,7 @@
 package com.dalrovex.walletmanager.Activity;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -7,6 +9,7 @@ import android.widget.Button;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dalrovex.walletmanager.AppEngine;
 import com.dalrovex.walletmanager.R;
 import com.dalrovex.walletmanager.Util.PreferencesUtil;
 import com.dalrovex.walletmanager.databinding.ActivityPasscodeBinding;
@@ -54,6 +57,23 @@ public class PasscodeActivity extends AppCompatActivity {
             showBullets.run();
         });
         showBullets.run();
+    }
+
+    /**
+     * What the screens do on start: after a return from the background, with a passcode set, the
+     * lock screen opens over them. The flag is cleared first, so it opens once per return.
+     */
+    static void askAfterBackground(Activity screen) {
+        AppEngine application = (AppEngine) screen.getApplication();
+        if (application.wasInBackground()) {
+            application.setWasInBackground(false);
+            if (PreferencesUtil.checkPasscode(screen.getApplicationContext())) {
+                Intent intent = new Intent(screen.getApplicationContext(), PasscodeActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                screen.startActivity(intent);
+            }
+        }
     }
 
     @Override

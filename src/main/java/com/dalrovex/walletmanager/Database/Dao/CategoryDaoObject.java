@@ -111,4 +111,19 @@ public interface CategoryDaoObject {
 
     @Update
     void updateSubcategory(SubcategoryEntity subcategory);
+
+    /**
+     * The subcategories of a category in their order, for the screen that manages them.
+     */
+    @Query("SELECT * FROM subcategory WHERE category_id = :categoryId ORDER BY ordering, id")
+    LiveData<List<SubcategoryEntity>> getSubcategories(int categoryId);
+
+    /**
+     * Removes a subcategory; records that named it show their category alone.
+     */
+    @Query("DELETE FROM subcategory WHERE id = :id")
+    void deleteSubcategoryById(int id);
+
+    @Query("UPDATE subcategory SET ordering = :ordering WHERE id = :id")
+    void updateSubcategoryOrdering(int ordering, int id);
 }
