@@ -33,21 +33,30 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest extends DbTest {
 
-    /** The texts of a list's rows (their name labels), laid out as the screen shows them. */
     static List<String> names(Activity screen) {
+        return texts(screen, R.id.nameLabel);
+    }
+
+    /** The texts of one label of a list's rows, laid out as the screen shows them. */
+    static List<String> texts(Activity screen, int labelId) {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            names.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.nameLabel)).getText().toString());
+            names.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(labelId)).getText().toString());
         }
         return names;
     }
 
     static View row(Activity screen, String name, int viewId) {
+        return row(screen, R.id.nameLabel, name, viewId);
+    }
+
+    /** A view of the row whose label shows the text; 0 for the row itself. */
+    static View row(Activity screen, int labelId, String text, int viewId) {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        View item = list.findViewHolderForAdapterPosition(names(screen).indexOf(name)).itemView;
+        View item = list.findViewHolderForAdapterPosition(texts(screen, labelId).indexOf(text)).itemView;
         return viewId == 0 ? item : item.findViewById(viewId);
     }
 
