@@ -7,6 +7,7 @@ import android.text.InputFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,6 +17,7 @@ import com.dalrovex.walletmanager.Common.RateInputFilter;
 import com.dalrovex.walletmanager.Database.DbTest;
 import com.dalrovex.walletmanager.Model.Trans;
 import com.dalrovex.walletmanager.R;
+import com.dalrovex.walletmanager.Utility.TransactionHelper;
 import com.dalrovex.walletmanager.ViewModel.CreateCurrencyViewModel;
 import com.dalrovex.walletmanager.ViewModel.CreateWalletViewModel;
 
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -151,6 +154,14 @@ public class RecordJobsTest extends DbTest {
         return io(() -> db.transDaoObject().getRecordFromDate(accountId, 0, Long.MAX_VALUE));
     }
 
+    private int count() {
+        try {
+            return records().size();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Test
     public void expenseFromPickersAndCalculator() throws Exception {
         long before = balance(cash);
@@ -251,6 +262,34 @@ public class RecordJobsTest extends DbTest {
         idleUntil(detail::isFinishing);
         assertTrue(records().isEmpty());
         assertEquals(before, balance(cash));
+    }
+
+    @Test
+    public void listMenuDuplicatesAndDeletesARecord() throws Exception {
+        long before = balance(cash);
+        CreateTransactionActivity form = newRecord();
+        pickCategory(form, form.findViewById(R.id.categoryEditText), "Food");
+        typeAmount(form, form.findViewById(R.id.amountEditText), R.id.key7);
+        saveForm(form);
+        Trans trans = records().get(0);
+
+        // The long-press menu of a record in a list: duplicate opens a form filled from it.
+        DetailActivity list = open(DetailActivity.class, new Intent(app, DetailActivity.class));
+        TransactionHelper.showPopupMenu(list, trans, list.findViewById(R.id.amountLabel));
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_action_duplicate));
+        CreateTransactionActivity copy = open(CreateTransactionActivity.class, shadowOf(list).getNextStartedActivity());
+        idleUntil(() -> ((TextView) copy.findViewById(R.id.amountEditText)).getText().toString().endsWith("7.00"));
+        saveForm(copy);
+        assertEquals(2, records().size());
+        assertEquals(before - 1400, balance(cash));
+
+        TransactionHelper.showPopupMenu(list, trans, list.findViewById(R.id.amountLabel));
+        menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_action_delete));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> count() == 1);
+        assertEquals(before - 700, balance(cash));
     }
 
     @Test
