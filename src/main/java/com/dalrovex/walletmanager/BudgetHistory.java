@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 
+import com.dalrovex.walletmanager.Activity.BudgetDetailActivity;
 import com.dalrovex.walletmanager.Adapter.BudgetAdapter;
 import com.dalrovex.walletmanager.Database.AppDatabaseObject;
 import com.dalrovex.walletmanager.Database.ViewModel.BudgetHistoryViewModel;
@@ -108,7 +109,7 @@ public class BudgetHistory extends AppCompatActivity implements BudgetAdapter.On
 
     @Override
     public void onItemClick(View view, int position) {
-        Intent i = new Intent(this, BudgetDetail.class);
+        Intent i = new Intent(this, BudgetDetailActivity.class);
         // Position indexes the list set on the adapter, so clicks are only valid after the
         // background pass has delivered it.
         i.putExtra("budgetId", adapter.getList().get(position).getId());
