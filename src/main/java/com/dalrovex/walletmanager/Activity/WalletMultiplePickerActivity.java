@@ -16,6 +16,7 @@ import com.dalrovex.walletmanager.ViewModel.WalletViewModel;
 import com.dalrovex.walletmanager.databinding.ActivityWalletPickerBinding;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -32,7 +33,7 @@ public class WalletMultiplePickerActivity extends AppCompatActivity implements W
         super.onCreate(savedInstanceState);
 
         ids = (savedInstanceState != null ? savedInstanceState : getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle()).getIntegerArrayList("ids");
-        if (ids == null || ids.isEmpty()) ids = new ArrayList<>(List.of(0));
+        if (ids == null || ids.isEmpty()) ids = new ArrayList<>(Collections.singletonList(0));
 
         binding = ActivityWalletPickerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

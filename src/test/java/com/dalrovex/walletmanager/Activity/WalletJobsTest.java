@@ -100,7 +100,7 @@ public class WalletJobsTest extends DbTest {
     /**
      * The row of the screen's list that shows the text, once the list shows it.
      */
-    View row(Activity activity, String text) throws InterruptedException {
+    static View row(Activity activity, String text) throws InterruptedException {
         idleUntil(() -> shows(list(activity), text));
         RecyclerView list = list(activity);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -132,7 +132,7 @@ public class WalletJobsTest extends DbTest {
     /**
      * Picks the currency of the code on the currency picker that the field opens.
      */
-    void pickCurrency(Activity caller, View field, String code) throws InterruptedException {
+    static void pickCurrency(Activity caller, View field, String code) throws InterruptedException {
         CurrencyPickerActivity picker = follow(caller, field, CurrencyPickerActivity.class);
         type(picker, R.id.searchEditText, code);
         row(picker, DataUtil.getCurrencyList().get(DataUtil.getCurrencyCode().indexOf(code))).performClick();

@@ -59,7 +59,7 @@ public abstract class DbTest {
     /**
      * Runs the main looper until a result posted from a worker thread has arrived.
      */
-    protected void idleUntil(BooleanSupplier arrived) throws InterruptedException {
+    protected static void idleUntil(BooleanSupplier arrived) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!arrived.getAsBoolean()) {
             assertTrue(System.currentTimeMillis() < deadline);
