@@ -42,8 +42,9 @@ public class Start {
     public void start() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
         // On a device the manifest's startup provider initializes WorkManager; Robolectric runs no
-        // content providers, so the test driver stands in for it.
-        WorkManagerTestInitHelper.initializeTestWorkManager(context);
+        // content providers, so the test driver stands in for it. Workers keep WorkManager's own
+        // threads, as on a device: they use the database, which Room keeps off the main thread.
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS);
         Intent intent;
         String name = System.getProperty("activity", "");
         if (name.isEmpty()) {
