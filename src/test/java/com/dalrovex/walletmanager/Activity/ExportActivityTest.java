@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -47,6 +46,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -200,10 +200,11 @@ public class ExportActivityTest extends DbTest {
     public void exportsReportByMonth() throws Exception {
         open();
         pickCash();
-        assertEquals(View.GONE, activity.findViewById(R.id.timeRangeLabel).getVisibility());
+        // Only the report offers its time range.
+        assertFalse(activity.findViewById(R.id.timeRangeSpinner).isShown());
         ((Spinner) activity.findViewById(R.id.typeSpinner)).setSelection(1);
         idle();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.timeRangeLabel).getVisibility());
+        assertTrue(activity.findViewById(R.id.timeRangeSpinner).isShown());
         List<List<String>> expected = rows(
                 new String[]{"Date", "Income", "Expense", "Total"},
                 new String[]{"January 2026", "1000.00", "-200.00", "800.00"},
