@@ -109,4 +109,13 @@ final class SqlParts {
             + " FROM trans t JOIN subcategory sc ON t.subcategory_id = sc.id" + RATE_JOIN;
 
     static final String IN_RANGE = " t.date_time >= :start AND t.date_time < :end";
+
+    /**
+     * Put around a subcategory query, it gives each row its percent of the rows' total, largest
+     * share first.
+     */
+    static final String SHARES_START = "WITH s AS (";
+
+    static final String SHARES_END = ") SELECT id, name, trans, amount, IFNULL(amount * 100.0 / (SELECT SUM(amount) FROM s), 0) AS percent"
+            + " FROM s ORDER BY percent DESC";
 }

@@ -36,7 +36,8 @@ public interface StatisticDaoObject {
     @Query(SqlParts.DAILY_SELECT + CATEGORY_RECORDS + SqlParts.DAILY_GROUP)
     List<DailyTrans> getAllPieTrans(int accountId, int categoryId, int type);
 
-    @Query(SqlParts.SUBCATEGORY_STATS_SELECT + " WHERE t.account_id = :accountId AND t.category_id = :categoryId GROUP BY sc.id")
+    @Query(SqlParts.SHARES_START + SqlParts.SUBCATEGORY_STATS_SELECT + " WHERE t.account_id = :accountId AND t.category_id = :categoryId GROUP BY sc.id"
+            + SqlParts.SHARES_END)
     List<SubcategoryStats> getAllSubcategoryStats(int accountId, int categoryId);
 
     @Query(SqlParts.SUMMARY_SELECT + " WHERE t.account_id = :accountId")
@@ -58,8 +59,8 @@ public interface StatisticDaoObject {
     @Query(SqlParts.TRANS_SELECT + CATEGORY_RECORDS + " AND" + SqlParts.IN_RANGE + SqlParts.TRANS_ORDER)
     List<Trans> getPieTransFromDate(int accountId, int categoryId, long start, long end, int type);
 
-    @Query(SqlParts.SUBCATEGORY_STATS_SELECT + " WHERE t.account_id = :accountId AND t.category_id = :categoryId AND"
-            + SqlParts.IN_RANGE + " GROUP BY sc.id")
+    @Query(SqlParts.SHARES_START + SqlParts.SUBCATEGORY_STATS_SELECT + " WHERE t.account_id = :accountId AND t.category_id = :categoryId AND"
+            + SqlParts.IN_RANGE + " GROUP BY sc.id" + SqlParts.SHARES_END)
     List<SubcategoryStats> getSubcategoryStats(int accountId, long start, long end, int categoryId);
 
     @Query(SqlParts.SUMMARY_SELECT + " WHERE t.account_id = :accountId AND" + SqlParts.IN_RANGE)

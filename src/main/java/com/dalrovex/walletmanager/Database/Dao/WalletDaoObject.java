@@ -97,7 +97,7 @@ public interface WalletDaoObject {
     @Query(CATEGORY_DAILY + " WHERE t.account_id = :accountId AND" + CATEGORY_RECORDS + SqlParts.DAILY_GROUP)
     List<DailyTrans> getAllPieTrans(int accountId, int walletId, int categoryId, int type);
 
-    @Query(SUBCATEGORY_STATS + " AND t.account_id = :accountId GROUP BY sc.id")
+    @Query(SqlParts.SHARES_START + SUBCATEGORY_STATS + " AND t.account_id = :accountId GROUP BY sc.id" + SqlParts.SHARES_END)
     List<SubcategoryStats> getAllSubcategoryStats(int accountId, int categoryId, int walletId);
 
     @Query(WALLET_SUMMARY + WALLET_RECORDS)
@@ -143,7 +143,7 @@ public interface WalletDaoObject {
     @Query(SqlParts.TRANS_SELECT + " WHERE t.account_id = :accountId AND" + CATEGORY_RECORDS + " AND" + SqlParts.IN_RANGE + SqlParts.TRANS_ORDER)
     List<Trans> getPieTransFromDate(int accountId, int walletId, int categoryId, long start, long end, int type);
 
-    @Query(SUBCATEGORY_STATS + " AND t.account_id = :accountId AND" + SqlParts.IN_RANGE + " GROUP BY sc.id")
+    @Query(SqlParts.SHARES_START + SUBCATEGORY_STATS + " AND t.account_id = :accountId AND" + SqlParts.IN_RANGE + " GROUP BY sc.id" + SqlParts.SHARES_END)
     List<SubcategoryStats> getSubcategoryStats(int accountId, long start, long end, int categoryId, int walletId);
 
     /**
