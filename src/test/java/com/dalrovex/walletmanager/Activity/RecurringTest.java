@@ -1,17 +1,12 @@
 package com.dalrovex.walletmanager.Activity;
 
-import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
@@ -21,7 +16,6 @@ import androidx.work.testing.WorkManagerTestInitHelper;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.dalrovex.walletmanager.Database.DbTest;
 import com.dalrovex.walletmanager.Database.Entity.RecurringEntity;
 import com.dalrovex.walletmanager.Model.Recurring;
 import com.dalrovex.walletmanager.Model.Trans;
@@ -35,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
  * next date, written by RecurringWorker when due or shown as pending, edited and deleted.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RecurringTest extends DbTest {
+public class RecurringTest extends ScreenTest {
     /** Tomorrow at 00:00, the first date of both recurring records. */
     private Date first;
     /** The weekly expense runs on the first date's weekday and on the weekday three days later. */
@@ -70,47 +63,9 @@ public class RecurringTest extends DbTest {
         first = day(DateUtil.getStartDate(app, new Date(), 0), 1);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Date day(Date date, int days) {
-        return DateUtil.incrementDate(date, 0, days);
-    }
-
-    /** Clicks a view and returns the screen that it started, if any. */
-    private static Intent click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        idle();
-        return shadowOf(screen).getNextStartedActivity();
-    }
-
-    /** Opens a picker from a field and answers it as the picker would. */
-    private static void answer(Activity screen, int id, Intent result) {
-        shadowOf(screen).receiveResult(click(screen, id), Activity.RESULT_OK, result);
-        idle();
-    }
-
-    private static void pickDate(Date date) {
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(DateUtil.getYear(date), DateUtil.getMonth(date), DateUtil.getDayOfMonth(date));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
     /** The first built-in category of a kind (1 income, 2 expense). */
     private int category(int kind) throws Exception {
-        return io(() -> {
-            try (android.database.Cursor c = db.query("SELECT id FROM category WHERE type = ? ORDER BY id LIMIT 1", new Object[]{kind})) {
-                c.moveToFirst();
-                return c.getInt(0);
-            }
-        });
+        return (int) scalar("SELECT id FROM category WHERE type = ? ORDER BY id LIMIT 1", kind);
     }
 
     /** Type, amount, category, wallet and first date, as a user fills them; 1 is an expense. */
@@ -200,14 +155,6 @@ public class RecurringTest extends DbTest {
         Intent next = tapCreate(list);
         assertEquals(CreateRecurringActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(CreateRecurringActivity.class, next).setup().get();
-    }
-
-    /** Lays a list out on a phone-sized screen, so its rows exist as views. */
-    private static RecyclerView laidOut(Activity screen) {
-        RecyclerView rows = screen.findViewById(R.id.recyclerView);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        return rows;
     }
 
     /** Both recurring records, created from the list screen; the second one needs premium. */
