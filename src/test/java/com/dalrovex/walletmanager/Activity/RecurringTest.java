@@ -24,6 +24,7 @@ import com.dalrovex.walletmanager.Util.DateUtil;
 import com.dalrovex.walletmanager.Widget.BottomRecurringDialog;
 import com.dalrovex.walletmanager.Worker.RecurringWorker;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,11 @@ public class RecurringTest extends ScreenTest {
         // Workers run on WorkManager's own threads, as on a device.
         WorkManagerTestInitHelper.initializeTestWorkManager(app, WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS);
         first = day(DateUtil.getStartDate(app, new Date(), 0), 1);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     /** The first built-in category of a kind (1 income, 2 expense). */
