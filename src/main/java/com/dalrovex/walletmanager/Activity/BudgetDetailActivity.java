@@ -29,6 +29,7 @@ import com.dalrovex.walletmanager.Model.BudgetCategoryName;
 import com.dalrovex.walletmanager.Model.BudgetStats;
 import com.dalrovex.walletmanager.Model.BudgetTrans;
 import com.dalrovex.walletmanager.Model.DailyTrans;
+import com.dalrovex.walletmanager.Model.DataChangesEvent;
 import com.dalrovex.walletmanager.Model.Trans;
 import com.dalrovex.walletmanager.Model.TransList;
 import com.dalrovex.walletmanager.R;
@@ -39,6 +40,7 @@ import com.dalrovex.walletmanager.Util.DateUtil;
 import com.dalrovex.walletmanager.Util.PreferencesUtil;
 import com.dalrovex.walletmanager.Util.ViewUtil;
 import com.dalrovex.walletmanager.Utility.Helper;
+import com.dalrovex.walletmanager.Utility.TransactionHelper;
 import com.dalrovex.walletmanager.ViewModel.BudgetExpandedViewModel;
 import com.dalrovex.walletmanager.databinding.ListBudgetDetailHeaderBinding;
 import com.dalrovex.walletmanager.databinding.ListBudgetDetailItemBinding;
@@ -47,6 +49,10 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -323,8 +329,18 @@ public class BudgetDetailActivity extends AppCompatActivity implements View.OnCl
         }
     }
 
+    /**
+     * A record deleted from the long-press menu leaves the period's figures to reload.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDataChanges(DataChangesEvent event) {
+        if (budget != null) populateData();
+    }
+
     @Override
     public void onRecordLongClick(View view, int position) {
+        Trans trans = adapter.getList().get(position).getTrans();
+        if (trans != null) TransactionHelper.showPopupMenu(this, trans, view);
     }
 
     @Override
@@ -347,6 +363,7 @@ public class BudgetDetailActivity extends AppCompatActivity implements View.OnCl
     @Override
     protected void onStart() {
         super.onStart();
+        EventBus.getDefault().register(this);
         AppEngine appEngine = (AppEngine) getApplication();
         if (appEngine.wasInBackground()) {
             appEngine.setWasInBackground(false);
@@ -357,6 +374,12 @@ public class BudgetDetailActivity extends AppCompatActivity implements View.OnCl
                 startActivity(intent);
             }
         }
+    }
+
+    @Override
+    protected void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 
     @Override
