@@ -10,6 +10,7 @@ import com.dalrovex.walletmanager.Database.Entity.MediaEntity;
 import com.dalrovex.walletmanager.Database.Entity.TransEntity;
 import com.dalrovex.walletmanager.Model.CalendarSummary;
 import com.dalrovex.walletmanager.Model.DailyTrans;
+import com.dalrovex.walletmanager.Model.SearchTrans;
 import com.dalrovex.walletmanager.Model.Trans;
 
 import java.util.List;
@@ -105,4 +106,35 @@ public interface TransDaoObject {
 
     @Update
     void updateTrans(TransEntity trans);
+
+    /**
+     * The search screen's filter: the text in the description or note (any record when empty),
+     * the range [start, end), and, when their flags are set, the categories and the wallets (a
+     * transfer counts for both of its wallets).
+     */
+    String SEARCH_FILTER = " WHERE t.account_id = :accountId"
+            + " AND (:input = '' OR t.note LIKE '%' || :input || '%' OR t.memo LIKE '%' || :input || '%')"
+            + " AND" + SqlParts.IN_RANGE
+            + " AND (:byCategory = 0 OR t.category_id IN (:categoryIds))"
+            + " AND (:byWallet = 0 OR t.wallet_id IN (:walletIds) OR t.transfer_wallet_id IN (:walletIds))";
+
+    /**
+     * The search screen's results (see SEARCH_FILTER), newest first.
+     */
+    @Query("SELECT t.id, t.note, c.color, c.icon, w.currency, t.amount, t.date_time AS dateTime, t.type,"
+            + " w.name AS wallet, tw.name AS transferWallet, c.name AS category, c.default_category AS categoryDefault,"
+            + " (SELECT GROUP_CONCAT(m.path) FROM media m WHERE m.trans_id = t.id) AS media, d.id AS debtId,"
+            + " dt.id AS debtTransId, (SELECT GROUP_CONCAT(dm.path) FROM debtMedia dm WHERE dm.debt_trans_id = dt.id) AS debtMedia"
+            + " FROM trans t LEFT JOIN wallet w ON t.wallet_id = w.id LEFT JOIN wallet tw ON t.transfer_wallet_id = tw.id"
+            + " LEFT JOIN category c ON t.category_id = c.id LEFT JOIN debt d ON t.debt_id = d.id"
+            + " LEFT JOIN debtTrans dt ON t.debt_trans_id = dt.id" + SEARCH_FILTER + SqlParts.TRANS_ORDER)
+    List<SearchTrans> searchTrans(int accountId, String input, long start, long end, boolean byCategory,
+                                  List<Integer> categoryIds, boolean byWallet, List<Integer> walletIds);
+
+    /**
+     * Income and expense totals of the search screen's results, in the main currency.
+     */
+    @Query(SqlParts.SUMMARY_SELECT + SEARCH_FILTER)
+    CalendarSummary getSearchSummary(int accountId, String input, long start, long end, boolean byCategory,
+                                     List<Integer> categoryIds, boolean byWallet, List<Integer> walletIds);
 }
