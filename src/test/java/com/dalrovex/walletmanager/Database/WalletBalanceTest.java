@@ -90,13 +90,13 @@ public class WalletBalanceTest extends DbTest {
         assertEquals(1000, (long) io(() -> db.statisticDaoObject().getAccountBalance(accountId, now)));
         assertEquals(1000, io(() -> db.transDaoObject().getAllIncludedWalletSummary(accountId)).getIncome());
 
-        // An archived wallet leaves the wallet list but not the total; a deleted one leaves both.
+        // An archived wallet leaves the wallet list and the total; so does a deleted one.
         io(() -> { db.walletDaoObject().unArchiveWallet(euro); db.walletDaoObject().archiveWallet(cash); return null; });
         List<Wallet> listed = io(() -> db.walletDaoObject().getWalletList(accountId, 0));
         assertEquals(1, listed.size());
         assertEquals(euro, listed.get(0).getId());
-        assertEquals(1000, (long) io(() -> db.statisticDaoObject().getAccountBalance(accountId, now)));
-        io(() -> { db.walletDaoObject().deleteWallet(cash, 1); return null; });
+        assertEquals(0, (long) io(() -> db.statisticDaoObject().getAccountBalance(accountId, now)));
+        io(() -> { db.walletDaoObject().unArchiveWallet(cash); db.walletDaoObject().deleteWallet(cash, 1); return null; });
         assertNull(io(() -> db.walletDaoObject().fetchWalletById(accountId, cash, now)));
         assertEquals(0, (long) io(() -> db.statisticDaoObject().getAccountBalance(accountId, now)));
         // The records stay in the history.
