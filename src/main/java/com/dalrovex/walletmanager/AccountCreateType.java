@@ -7,6 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 
+import com.dalrovex.walletmanager.Activity.AccountCreateNameActivity;
+
 /**
  * Lets the user pick one of four account types and passes it to AccountCreateName as the "type"
  * extra, a code from 0 to 3.
@@ -35,7 +37,7 @@ public class AccountCreateType extends AppCompatActivity implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        Intent i = new Intent(this, AccountCreateName.class);
+        Intent i = new Intent(this, AccountCreateNameActivity.class);
         i.putExtra("type", getType(v));
         startActivity(i);
         // Zero resources on both sides turn off the transition animation into the name screen.
