@@ -1,0 +1,65 @@
+package com.dalrovex.walletmanager.Activity;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.dalrovex.walletmanager.Database.AppDatabaseObject;
+import com.dalrovex.walletmanager.Util.PreferencesUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Where the start leads besides the home screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BaseActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void closeDatabase() {
+        AppDatabaseObject.getInstance(app).restoreDatabase();
+    }
+
+    private BaseActivity start(Intent intent) {
+        return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+    }
+
+    private static String next(BaseActivity base) {
+        Intent intent = shadowOf(base).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void withoutAccountTheFirstOneIsCreated() {
+        AppDatabaseObject.getInstance(app);
+        // As when the last account was deleted.
+        PreferencesUtil.removeAccount(app);
+        BaseActivity base = start(new Intent());
+        assertEquals(AccountCreateNameActivity.class.getName(), next(base));
+        assertNull(next(base));
+    }
+
+    @Test
+    public void passcodeIsAskedOverTheScreen() {
+        PreferencesUtil.setPasscode(app, "1234");
+        BaseActivity base = start(new Intent());
+        // The last started, on top, is the passcode screen.
+        assertEquals(PasscodeActivity.class.getName(), next(base));
+        assertEquals(HomeActivity.class.getName(), next(base));
+    }
+
+    @Test
+    public void shortcutOpensANewRecord() {
+        BaseActivity base = start(new Intent("shortcut"));
+        assertEquals(CreateTransactionActivity.class.getName(), next(base));
+    }
+}
