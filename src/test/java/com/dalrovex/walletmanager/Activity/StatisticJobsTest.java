@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -152,6 +153,8 @@ public class StatisticJobsTest extends DbTest {
      * Opens the date-mode sheet from the menu and picks a mode in it.
      */
     private void pickMode(AppCompatActivity activity, int mode) {
+        // A user's taps are more than the screen's 500 ms double-tap guard apart.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shadowOf(activity).clickMenuItem(R.id.menu_action_date_mode);
         idle();
         BottomDateModeDialog sheet = (BottomDateModeDialog) activity.getSupportFragmentManager().findFragmentByTag("date_mode");
