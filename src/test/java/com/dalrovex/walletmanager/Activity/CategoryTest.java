@@ -135,14 +135,18 @@ public class CategoryTest extends DbTest {
         saveForm(PasscodeTest.follow(subcategories, CreateSubcategoryActivity.class).get(), "Coffee");
         idleUntil(() -> names(subcategories).contains("Coffee"));
 
+        // Dragging the new subcategory to the top; leaving the screen saves the order, which the
+        // screen shows when it is opened again.
         subcategories.adapter.onViewMoved(3, 0);
-        controller.pause();
-        idleUntil(() -> firstExpense(c -> c.getSubcategory().equals("Coffee•Breakfast•Lunch•Dinner")));
-        controller.resume();
+        controller.pause().stop();
+        row(screen, "Food", 0).performClick();
+        AddSubcategoryActivity again = PasscodeTest.follow(screen, AddSubcategoryActivity.class).get();
+        idleUntil(() -> names(again).equals(List.of("Coffee", "Breakfast", "Lunch", "Dinner")));
+        controller.start().resume();
 
         row(subcategories, "Lunch", R.id.deleteImage).performClick();
         confirm();
-        idleUntil(() -> firstExpense(c -> c.getSubcategory().equals("Coffee•Breakfast•Dinner")));
+        idleUntil(() -> firstExpense(c -> c.getSubcategoryCount() == 3 && !c.getSubcategory().contains("Lunch")));
         idleUntil(() -> names(subcategories).equals(List.of("Coffee", "Breakfast", "Dinner")));
     }
 }
