@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -153,8 +152,12 @@ public class StatisticJobsTest extends DbTest {
      * Opens the date-mode sheet from the menu and picks a mode in it.
      */
     private void pickMode(AppCompatActivity activity, int mode) {
-        // A user's taps are more than the screen's 500 ms double-tap guard apart.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // A user's taps are more than the screen's 500 ms double-tap guard (wall clock) apart.
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(activity).clickMenuItem(R.id.menu_action_date_mode);
         idle();
         BottomDateModeDialog sheet = (BottomDateModeDialog) activity.getSupportFragmentManager().findFragmentByTag("date_mode");
