@@ -16,7 +16,6 @@ import com.dalrovex.walletmanager.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Adding, editing, reordering and deleting categories and subcategories on their screens. */
+/** Adding, editing, reordering and deleting categories and subcategories, from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest extends DbTest {
 
@@ -83,7 +82,7 @@ public class CategoryTest extends DbTest {
 
     @Test
     public void addEditReorderDeleteCategory() throws Exception {
-        ActivityController<CategoryActivity> controller = Robolectric.buildActivity(CategoryActivity.class).setup();
+        ActivityController<CategoryActivity> controller = SettingsTest.openFromSettings(R.string.category, CategoryActivity.class);
         CategoryActivity screen = controller.get();
         idleUntil(() -> names(screen).contains("Food"));
         int expenses = names(screen).size();
@@ -118,8 +117,7 @@ public class CategoryTest extends DbTest {
 
     @Test
     public void addRenameReorderDeleteSubcategory() throws Exception {
-        ActivityController<CategoryActivity> categories = Robolectric.buildActivity(CategoryActivity.class).setup();
-        CategoryActivity screen = categories.get();
+        CategoryActivity screen = SettingsTest.openFromSettings(R.string.category, CategoryActivity.class).get();
         idleUntil(() -> names(screen).contains("Food"));
         row(screen, "Food", 0).performClick();
         ActivityController<AddSubcategoryActivity> controller = PasscodeTest.follow(screen, AddSubcategoryActivity.class);

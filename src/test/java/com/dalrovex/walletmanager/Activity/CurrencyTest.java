@@ -10,7 +10,6 @@ import com.dalrovex.walletmanager.Util.DataUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -18,7 +17,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Adding a currency with its rate on the currency screen, and editing the rate. */
+/** Adding a currency with its rate on the currency screen that settings open, and editing the rate. */
 @RunWith(RobolectricTestRunner.class)
 public class CurrencyTest extends DbTest {
 
@@ -28,7 +27,7 @@ public class CurrencyTest extends DbTest {
 
     @Test
     public void addCurrencyThenEditRate() throws Exception {
-        CurrencyActivity screen = Robolectric.buildActivity(CurrencyActivity.class).setup().get();
+        CurrencyActivity screen = SettingsTest.openFromSettings(R.string.setting_currency_title, CurrencyActivity.class).get();
         idleUntil(() -> texts(screen).equals(List.of(screen.getString(R.string.main_currency))));
 
         shadowOf(screen).clickMenuItem(R.id.menu_action_create);

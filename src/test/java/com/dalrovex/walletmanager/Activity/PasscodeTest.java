@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.dalrovex.walletmanager.AppEngine;
+import com.dalrovex.walletmanager.Database.DbTest;
 import com.dalrovex.walletmanager.R;
 import com.dalrovex.walletmanager.Util.PreferencesUtil;
 
@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
@@ -23,9 +22,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Setting a passcode, being asked for it on return to the app, and turning it off. */
+/** Setting a passcode from the settings screen, being asked for it when the app starts again, and turning it off. */
 @RunWith(RobolectricTestRunner.class)
-public class PasscodeTest {
+public class PasscodeTest extends DbTest {
     private static final int[] DIGITS = {R.id.zero, R.id.one, R.id.two, R.id.three, R.id.four,
             R.id.five, R.id.six, R.id.seven, R.id.eight, R.id.nine};
 
@@ -41,14 +40,14 @@ public class PasscodeTest {
     }
 
     @Test
-    public void setPasscodeAskedAfterReturnTurnOff() {
-        AppEngine app = (AppEngine) RuntimeEnvironment.getApplication();
-        ActivityController<SettingPasscodeActivity> controller = Robolectric.buildActivity(SettingPasscodeActivity.class).setup();
+    public void setPasscodeAskedOnRestartTurnOff() {
+        ActivityController<SettingPasscodeActivity> controller = SettingsTest.openFromSettings(R.string.passcode, SettingPasscodeActivity.class);
         SettingPasscodeActivity setting = controller.get();
         Switch switchView = setting.findViewById(R.id.switchView);
         assertFalse(switchView.isChecked());
 
         setting.findViewById(R.id.addButton).performClick();
+        controller.pause();
         ActivityController<SetPasscodeActivity> setController = follow(setting, SetPasscodeActivity.class);
         SetPasscodeActivity set = setController.get();
         type(set, "1234");
@@ -60,13 +59,13 @@ public class PasscodeTest {
         assertTrue(set.isFinishing());
         assertEquals("1234", PreferencesUtil.getPasscode(app));
         setController.pause().stop().destroy();
-
-        // The user leaves the app and comes back: the screen asks for the passcode.
-        controller.pause().stop();
-        controller.restart().resume();
+        controller.resume();
         assertTrue(switchView.isChecked());
         assertEquals(View.VISIBLE, setting.findViewById(R.id.changeButton).getVisibility());
-        PasscodeActivity lock = follow(setting, PasscodeActivity.class).get();
+
+        // The app starts again: the start asks for the passcode over the home screen.
+        BaseActivity base = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        PasscodeActivity lock = follow(base, PasscodeActivity.class).get();
         type(lock, "4321");
         assertFalse(lock.isFinishing());
         assertEquals(lock.getString(R.string.wrong_passcode), ((TextView) lock.findViewById(R.id.hintLabel)).getText().toString());
@@ -81,7 +80,7 @@ public class PasscodeTest {
 
     @Test
     public void backOnTheLockScreenLeavesTheApp() {
-        PreferencesUtil.setPasscode(RuntimeEnvironment.getApplication(), "1234");
+        PreferencesUtil.setPasscode(app, "1234");
         PasscodeActivity lock = Robolectric.buildActivity(PasscodeActivity.class).setup().get();
         type(lock, "12");
         lock.getOnBackPressedDispatcher().onBackPressed();
