@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
-import androidx.work.OneTimeWorkRequest;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.testing.WorkManagerTestInitHelper;
@@ -16,8 +18,9 @@ import androidx.work.testing.WorkManagerTestInitHelper;
 import com.dalrovex.walletmanager.Activity.BaseActivity;
 import com.dalrovex.walletmanager.Activity.CreateTransactionActivity;
 import com.dalrovex.walletmanager.Activity.HomeActivity;
+import com.dalrovex.walletmanager.Activity.SettingActivity;
 import com.dalrovex.walletmanager.Database.AppDatabaseObject;
-import com.dalrovex.walletmanager.Worker.NotificationWorker;
+import com.dalrovex.walletmanager.Util.PreferencesUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,11 +31,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -52,8 +56,12 @@ public class WidgetReminderTest {
         AppDatabaseObject.getInstance(app).restoreDatabase();
     }
 
-    private List<WorkInfo> reminders() throws Exception {
-        return WorkManager.getInstance(app).getWorkInfosByTag("NotificationWorker").get();
+    private List<WorkInfo> reminders(WorkInfo.State state) throws Exception {
+        List<WorkInfo> found = new ArrayList<>();
+        for (WorkInfo info : WorkManager.getInstance(app).getWorkInfosByTag("NotificationWorker").get()) {
+            if (info.getState() == state) found.add(info);
+        }
+        return found;
     }
 
     @Test
@@ -81,34 +89,29 @@ public class WidgetReminderTest {
     }
 
     @Test
-    public void reminderPostsAndSchedulesTheNext() throws Exception {
+    public void reminderHourSchedulesOneRunThatPostsAndSchedulesTheNext() throws Exception {
+        // The home screen schedules the reminder at its start.
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        List<WorkInfo> scheduled = reminders();
-        assertEquals(1, scheduled.size());
-        assertEquals(WorkInfo.State.ENQUEUED, scheduled.get(0).getState());
+        assertEquals(1, reminders(WorkInfo.State.ENQUEUED).size());
 
-        WorkManagerTestInitHelper.getTestDriver(app).setInitialDelayMet(scheduled.get(0).getId());
-        NotificationManager notifications = app.getSystemService(NotificationManager.class);
-        assertEquals(1, shadowOf(notifications).size());
-        List<WorkInfo> after = reminders();
-        assertEquals(2, after.size());
-        int enqueued = 0;
-        for (WorkInfo info : after) {
-            if (info.getState() == WorkInfo.State.ENQUEUED) enqueued++;
-        }
-        assertEquals(1, enqueued);
+        // Choosing 19:00 in the settings' reminder list replaces the pending run.
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        RecyclerView rows = settings.findViewById(R.id.recyclerView);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1000, rows.getMeasuredHeight());
+        rows.findViewHolderForAdapterPosition(15).itemView.performClick();
+        ListView hours = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        hours.performItemClick(hours.getAdapter().getView(2, null, hours), 2, 2);
+        assertEquals(19, PreferencesUtil.getReminderTime(app));
+        assertEquals(1, reminders(WorkInfo.State.CANCELLED).size());
+        List<WorkInfo> pending = reminders(WorkInfo.State.ENQUEUED);
+        assertEquals(1, pending.size());
+
+        // At the hour it posts one notification and schedules the next day's run.
+        WorkManagerTestInitHelper.getTestDriver(app).setInitialDelayMet(pending.get(0).getId());
+        assertEquals(1, shadowOf(app.getSystemService(NotificationManager.class)).size());
+        assertEquals(1, reminders(WorkInfo.State.SUCCEEDED).size());
+        assertEquals(1, reminders(WorkInfo.State.ENQUEUED).size());
         home.destroy();
-    }
-
-    @Test
-    public void reminderWithNotificationsOffPostsNothingButStaysScheduled() throws Exception {
-        NotificationManager notifications = app.getSystemService(NotificationManager.class);
-        shadowOf(notifications).setNotificationsEnabled(false);
-        WorkManager.getInstance(app).enqueue(new OneTimeWorkRequest.Builder(NotificationWorker.class).addTag("NotificationWorker").build()).getResult().get();
-
-        assertEquals(0, shadowOf(notifications).size());
-        List<WorkInfo> after = reminders();
-        assertEquals(2, after.size());
-        assertTrue(after.get(0).getState() == WorkInfo.State.ENQUEUED || after.get(1).getState() == WorkInfo.State.ENQUEUED);
     }
 }

@@ -3,6 +3,9 @@ package com.dalrovex.walletmanager.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+
 import com.dalrovex.walletmanager.Database.AppDatabaseObject;
 import com.dalrovex.walletmanager.Util.PreferencesUtil;
 
@@ -27,6 +30,8 @@ public class BaseActivityTest {
     @After
     public void closeDatabase() {
         AppDatabaseObject.getInstance(app).restoreDatabase();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList());
     }
 
     private BaseActivity start(Intent intent) {
@@ -61,5 +66,15 @@ public class BaseActivityTest {
     public void shortcutOpensANewRecord() {
         BaseActivity base = start(new Intent("shortcut"));
         assertEquals(CreateTransactionActivity.class.getName(), next(base));
+    }
+
+    @Test
+    public void savedThemeAndLanguageApplyAtLaunch() {
+        // As the settings store dark and French.
+        PreferencesUtil.setThemeMode(app, 1);
+        PreferencesUtil.setPreferLanguage(app, "fr");
+        start(new Intent());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertEquals("fr", AppCompatDelegate.getApplicationLocales().toLanguageTags());
     }
 }

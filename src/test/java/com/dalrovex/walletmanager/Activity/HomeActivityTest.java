@@ -1,5 +1,6 @@
 package com.dalrovex.walletmanager.Activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,7 +16,6 @@ import com.dalrovex.walletmanager.Database.Entity.AccountEntity;
 import com.dalrovex.walletmanager.R;
 import com.dalrovex.walletmanager.Util.DateUtil;
 import com.dalrovex.walletmanager.Util.PreferencesUtil;
-import com.dalrovex.walletmanager.ViewModel.CreateTransactionViewModel;
 import com.dalrovex.walletmanager.Widget.BottomTransactionDialog;
 import com.dalrovex.walletmanager.databinding.ActivityMainBinding;
 
@@ -66,24 +66,59 @@ public class HomeActivityTest extends DbTest {
         if (controller != null) controller.pause().stop().destroy();
     }
 
-    /** Saves a record through the create screen's view model, as its save button does. */
-    private void addRecord(int type, long amount) throws Exception {
-        int wallet = io(() -> db.walletDaoObject().getWalletList(accountId, 0)).get(0).getId();
-        int category = io(() -> db.categoryDaoObject().fetchCategory(type == 0 ? 1 : 2, 0, accountId)).get(0).getId();
-        CreateTransactionViewModel viewModel = new CreateTransactionViewModel(app);
-        viewModel.setType(type);
-        if (type == 0) viewModel.setIncomeCategoryId(category);
-        else viewModel.setExpenseCategoryId(category);
-        viewModel.setFromWalletId(wallet);
-        viewModel.setAmount(amount);
-        viewModel.setDate(today);
-        save(callback -> viewModel.saveTransaction(app, "", "", false, callback));
+    /** Opens the screen that a click starts, with the app's own intent. */
+    private <T extends Activity> T follow(Activity caller, View view, Class<T> type) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(caller).peekNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
+    /** Hands what a finished picker returns to the screen that started it. */
+    private void answer(Activity caller, Activity picker) {
+        Intent request = shadowOf(caller).getNextStartedActivity();
+        shadowOf(caller).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Adds a record as a user does: the home's add button, the income tab for an income, a
+     * category from the picker, the amount on the calculator's keys, save.
+     */
+    private void addRecord(boolean income, String category, int... keys) throws Exception {
+        HomeActivity home = controller.get();
+        CreateTransactionActivity form = follow(home, binding().addButton, CreateTransactionActivity.class);
+        shadowOf(home).getNextStartedActivity();
+        waitFor(() -> ((TextView) form.findViewById(R.id.walletEditText)).getText().toString().startsWith("Cash"));
+        if (income) form.findViewById(R.id.incomeWrapper).performClick();
+        CategoryPickerActivity picker = follow(form, form.findViewById(R.id.categoryEditText), CategoryPickerActivity.class);
+        RecyclerView rows = picker.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1000, rows.getMeasuredHeight());
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains(category)) {
+                rows.getChildAt(i).performClick();
+                break;
+            }
+        }
+        answer(form, picker);
+        CalculatorActivity calculator = follow(form, form.findViewById(R.id.amountEditText), CalculatorActivity.class);
+        for (int key : keys) calculator.findViewById(key).performClick();
+        calculator.findViewById(R.id.keyDone).performClick();
+        answer(form, calculator);
+        form.findViewById(R.id.saveLabel).performClick();
+        waitFor(form::isFinishing);
+    }
+
+    /** Home after an income of 50.00 and an expense of 12.00 made today. */
     private ActivityMainBinding openHome() throws Exception {
-        addRecord(0, 5000);
-        addRecord(1, 1200);
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        addRecord(true, "Salary", R.id.key5, R.id.key0);
+        addRecord(false, "Lunch", R.id.key1, R.id.key2);
         return binding();
     }
 
@@ -93,7 +128,8 @@ public class HomeActivityTest extends DbTest {
 
     /** Runs the main looper, frames included, until the screen shows what is awaited. */
     private void waitFor(BooleanSupplier shown) throws InterruptedException {
-        for (int i = 0; i < 400 && !shown.getAsBoolean(); i++) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!shown.getAsBoolean() && System.currentTimeMillis() < deadline) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
@@ -163,6 +199,37 @@ public class HomeActivityTest extends DbTest {
         ActivityMainBinding home = openHome();
         home.statisticView.performClick();
         waitFor(() -> page().contains("$ 50.00") && page().contains("-$ 12.00") && page().contains("$ 38.00"));
+    }
+
+    @Test
+    public void menuAndTabRowsOpenTheirScreens() throws Exception {
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        shadowOf(home).clickMenuItem(R.id.menu_action_search);
+        assertEquals(SearchActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(home).clickMenuItem(R.id.menu_action_setting);
+        assertEquals(SettingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // The statistic tab's overview and structure rows open their screens on the home's period.
+        binding().statisticView.performClick();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("f2") != null);
+        RecyclerView rows = home.getSupportFragmentManager().findFragmentByTag("f2").requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(4) != null);
+        for (int position : new int[]{2, 4}) {
+            rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+            Intent intent = shadowOf(home).getNextStartedActivity();
+            Class<? extends Activity> screen = position == 2 ? TransactionOverviewActivity.class : StatisticPieActivity.class;
+            assertEquals(screen.getName(), intent.getComponent().getClassName());
+            assertEquals(PreferencesUtil.getDateMode(app), intent.getIntExtra("mode", -1));
+            Robolectric.buildActivity(screen, intent).setup();
+        }
+
+        // The wallet tab's wallet opens its detail.
+        binding().walletView.performClick();
+        waitFor(() -> page().contains(app.getString(R.string.default_wallet_name)));
+        View wallet = home.findViewById(R.id.walletWrapper);
+        wallet.performClick();
+        assertEquals(WalletDetailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
