@@ -7,6 +7,8 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.ads.MobileAds;
+
 /**
  * The application. It notes when the app goes to the background (its last started activity
  * stops), so that screens can ask for the passcode when the user returns.
@@ -15,8 +17,8 @@ public class AppEngine extends Application implements Application.ActivityLifecy
     private int startedActivities = 0;
     private boolean wasInBackground = false;
     /**
-     * True once the ads SDK has reported its initialization. No ads SDK is started in this build,
-     * so screens treat ads as unavailable.
+     * True once the ads SDK has reported its initialization; until then screens treat ads as
+     * unavailable.
      */
     private boolean mobileSDKInitialize = false;
 
@@ -24,6 +26,7 @@ public class AppEngine extends Application implements Application.ActivityLifecy
     public void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
+        MobileAds.initialize(this, status -> mobileSDKInitialize = true);
     }
 
     public boolean isMobileSDKInitialize() {
