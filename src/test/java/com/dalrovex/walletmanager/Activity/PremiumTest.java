@@ -66,12 +66,6 @@ public class PremiumTest extends ScreenTest {
         idle();
     }
 
-    /** The store answers that nothing was bought. */
-    private static void storeReportsNothing(BillingUtil billingUtil) {
-        billingUtil.onQueryPurchasesResponse(OK, Collections.emptyList());
-        idle();
-    }
-
     /** The screen that the last tap started, once it has started. */
     private static String started(Activity screen) throws InterruptedException {
         Intent[] next = new Intent[1];
@@ -105,8 +99,9 @@ public class PremiumTest extends ScreenTest {
 
     @Test
     public void settingOptionsLockedUntilPaid() throws Exception {
+        // The store cannot be reached here: every screen opens as for an unpaid user.
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        storeReportsNothing(settings.billingUtil);
+        idle();
         laidOut(settings);
         String[] options = {app.getString(R.string.set_first_day_of_week), app.getString(R.string.set_first_day_of_month), app.getString(R.string.startup_screen)};
         for (String option : options) {
@@ -180,9 +175,8 @@ public class PremiumTest extends ScreenTest {
     public void adsShowOnlyUntilPaid() throws Exception {
         int goalId = (int) (long) io(() -> db.goalDaoObject().insertGoal(new GoalEntity("Bike", "#1E88E5", 0L, 100000, 0, accountId, day(new Date(), 30), null, "USD")));
         GoalDetailActivity goal = Robolectric.buildActivity(GoalDetailActivity.class, new Intent(app, GoalDetailActivity.class).putExtra("goalId", goalId)).setup().get();
-        storeReportsNothing(goal.billingUtil);
         CreateTransactionActivity record = Robolectric.buildActivity(CreateTransactionActivity.class).setup().get();
-        storeReportsNothing(record.billingUtil);
+        idle();
         ViewGroup recordAd = record.findViewById(R.id.adView);
         assertTrue(recordAd.getChildAt(0) instanceof AdView);
         assertEquals(0, goal.adapter.getItemViewType(0));
@@ -227,13 +221,11 @@ public class PremiumTest extends ScreenTest {
         oneRecurring();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeWalletFragment tab = walletTab(home);
-        BillingUtil billingUtil = ReflectionHelpers.getField(tab, "billingUtil");
-        storeReportsNothing(billingUtil);
         assertTrue(showsAdRow(tab));
         tap(home, home.getString(R.string.create_recurring));
         assertEquals(PremiumActivity.class.getName(), started(home));
 
-        storeReports(billingUtil, 1);
+        storeReports(ReflectionHelpers.getField(tab, "billingUtil"), 1);
         tap(home, home.getString(R.string.create_recurring));
         assertEquals(CreateRecurringActivity.class.getName(), started(home));
         assertFalse(showsAdRow(walletTab(Robolectric.buildActivity(HomeActivity.class).setup().get())));
