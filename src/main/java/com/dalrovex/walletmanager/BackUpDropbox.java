@@ -24,6 +24,7 @@ import com.dropbox.core.android.AuthActivity;
 import com.dropbox.core.v2.DbxClientV2;
 import com.dropbox.core.v2.files.FileMetadata;
 import com.dropbox.core.v2.users.FullAccount;
+import com.dalrovex.walletmanager.Activity.BaseActivity;
 import com.dalrovex.walletmanager.Activity.PasscodeActivity;
 import com.dalrovex.walletmanager.BackUp.BackUpHelper;
 import com.dalrovex.walletmanager.BackUp.BackUpPreference;
