@@ -13,7 +13,6 @@ import com.dalrovex.walletmanager.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +34,7 @@ public class BackUpSDCardActivityTest extends BackUpTest {
     private RecyclerView list;
 
     private void open() {
-        activity = Robolectric.buildActivity(BackUpSDCardActivity.class).setup().get();
+        activity = openFromSettings(BackUpSDCardActivity.class, 24).get();
         list = activity.findViewById(R.id.recyclerView);
     }
 

@@ -1,24 +1,52 @@
 package com.dalrovex.walletmanager.BackUp;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalrovex.walletmanager.Activity.SettingActivity;
 import com.dalrovex.walletmanager.Database.AppDatabaseObject;
 import com.dalrovex.walletmanager.Database.DbTest;
 import com.dalrovex.walletmanager.Database.Entity.TransEntity;
+import com.dalrovex.walletmanager.R;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the backup tests: records to add, the confirmation to accept, and the database as it is
  * after a restore.
  */
 public abstract class BackUpTest extends DbTest {
+    /**
+     * The settings screen that the backup screen was opened from.
+     */
+    protected SettingActivity settings;
+
+    /**
+     * Opens the settings, taps the row at the position and opens the screen that it starts.
+     */
+    protected <T extends Activity> ActivityController<T> openFromSettings(Class<T> screen, int position) {
+        settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        RecyclerView list = settings.findViewById(R.id.recyclerView);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2400);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Intent intent = shadowOf(settings).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
 
     /**
      * Adds an expense of 12.50 in the Cash wallet and returns its id.

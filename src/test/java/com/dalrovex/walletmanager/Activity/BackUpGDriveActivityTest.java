@@ -1,15 +1,20 @@
-package com.dalrovex.walletmanager.BackUp;
+package com.dalrovex.walletmanager.Activity;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.work.ListenableWorker;
-import androidx.work.testing.TestWorkerBuilder;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.testing.WorkManagerTestInitHelper;
 
-import com.dalrovex.walletmanager.Activity.BackUpGDriveActivity;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.dalrovex.walletmanager.BackUp.BackUpPreference;
+import com.dalrovex.walletmanager.BackUp.BackUpTest;
 import com.dalrovex.walletmanager.BackUp.Drive.DriveClient;
 import com.dalrovex.walletmanager.R;
-import com.dalrovex.walletmanager.Worker.AutoBackupWorker;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Executors;
+import java.util.Collections;
 
 import standin.DriveServer;
 import standin.GoogleAccountStandIn;
@@ -28,7 +33,6 @@ import standin.GoogleAccountStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
  * backs up and restores, and the automatic backup sends the database while it is on.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DriveBackUpTest extends BackUpTest {
+public class BackUpGDriveActivityTest extends BackUpTest {
     private static final String TOKEN = "token-ann@example.com";
     private final String realServer = DriveClient.server;
     private final DriveClient.Accounts realAccounts = DriveClient.accounts;
@@ -48,6 +52,8 @@ public class DriveBackUpTest extends BackUpTest {
 
     @Before
     public void startStandIns() throws Exception {
+        // Workers run on WorkManager's own threads, as on a device.
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS);
         drive = new DriveServer();
         DriveClient.server = drive.getAddress();
         DriveClient.accounts = accounts;
@@ -55,13 +61,14 @@ public class DriveBackUpTest extends BackUpTest {
 
     @After
     public void stopStandIns() {
+        accounts.signOut(app);
         drive.stop();
         DriveClient.server = realServer;
         DriveClient.accounts = realAccounts;
     }
 
     private void open() {
-        controller = Robolectric.buildActivity(BackUpGDriveActivity.class).setup();
+        controller = openFromSettings(BackUpGDriveActivity.class, 23);
         activity = controller.get();
     }
 
@@ -81,7 +88,7 @@ public class DriveBackUpTest extends BackUpTest {
 
     @Test
     public void backsUpAndRestores() throws Exception {
-        accounts.signIn("ann@example.com");
+        accounts.signIn(app, "ann@example.com");
         open();
         assertEquals("ann@example.com", text(R.id.titleLabel));
         run(R.id.backupButton, activity.getString(R.string.backup_title));
@@ -106,7 +113,7 @@ public class DriveBackUpTest extends BackUpTest {
         assertFalse(activity.findViewById(R.id.restoreButton).isEnabled());
 
         // Signed in, but Drive holds no backup yet: the restore fails and the data stays.
-        accounts.signIn("ann@example.com");
+        accounts.signIn(app, "ann@example.com");
         controller.pause().resume();
         assertTrue(activity.findViewById(R.id.restoreButton).isEnabled());
         int record = addRecord();
@@ -120,25 +127,33 @@ public class DriveBackUpTest extends BackUpTest {
         assertFalse(activity.findViewById(R.id.backupButton).isEnabled());
     }
 
-    /**
-     * Runs AutoBackupWorker as WorkManager does, off the main thread.
-     */
-    private ListenableWorker.Result runWorker() throws Exception {
-        return io(() -> TestWorkerBuilder.from(app, AutoBackupWorker.class, Executors.newSingleThreadExecutor()).build().doWork());
-    }
-
     @Test
     public void autoBackupSendsTheDatabase() throws Exception {
-        accounts.signIn("ann@example.com");
+        accounts.signIn(app, "ann@example.com");
         open();
-        assertEquals(ListenableWorker.Result.success(), runWorker());
-        assertNull(drive.getFile(TOKEN, "wallet-database"));
-
         activity.findViewById(R.id.autoBackupSwitch).performClick();
         assertEquals(1, BackUpPreference.getAutoBackup(app));
         addRecord();
-        assertEquals(ListenableWorker.Result.success(), runWorker());
+
+        // Automatic backup is a premium feature: unpaid, the home screen sends nothing.
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertTrue(WorkManager.getInstance(app).getWorkInfosByTag("BackupWorker").get().isEmpty());
+
+        // The store reports the premium purchase; the home screen then starts the backup.
+        settings.billingUtil.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+                Collections.singletonList(new Purchase("{\"productId\":\"premium\",\"purchaseState\":1,\"acknowledged\":true,\"purchaseToken\":\"t\"}", "")));
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        idleUntil(() -> backupState() == WorkInfo.State.SUCCEEDED);
         assertNotNull(drive.getFile(TOKEN, "wallet-database"));
         assertTrue(BackUpPreference.retreiveDriveBackUpTime(app) > 0);
+    }
+
+    private WorkInfo.State backupState() {
+        try {
+            return WorkManager.getInstance(app).getWorkInfosByTag("BackupWorker").get().get(0).getState();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }
