@@ -1,20 +1,18 @@
 package com.dalrovex.walletmanager.Activity;
 
-import android.app.Application;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.os.LocaleListCompat;
 
 import com.dalrovex.walletmanager.Database.AppDatabaseObject;
+import com.dalrovex.walletmanager.Database.DbTest;
 import com.dalrovex.walletmanager.Util.PreferencesUtil;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -24,16 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Where the start leads besides the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BaseActivityTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @After
-    public void closeDatabase() {
-        AppDatabaseObject.getInstance(app).restoreDatabase();
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
-        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList());
-    }
-
+public class BaseActivityTest extends DbTest {
     private BaseActivity start(Intent intent) {
         return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
     }

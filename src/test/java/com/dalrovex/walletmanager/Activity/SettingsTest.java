@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.core.os.LocaleListCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.testing.WorkManagerTestInitHelper;
@@ -27,8 +26,6 @@ import com.dalrovex.walletmanager.Util.PreferencesUtil;
 import com.dalrovex.walletmanager.Utility.Helper;
 import com.dalrovex.walletmanager.ViewModel.CreateTransactionViewModel;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,9 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -59,20 +54,6 @@ public class SettingsTest extends DbTest {
      * Screens that earlier tests in this JVM left open stay registered with AppCompat, which
      * would recreate them too when the theme or language changes; a device has no such screens.
      */
-    @Before
-    public void forgetScreensOfEarlierTests() throws Exception {
-        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
-        delegates.setAccessible(true);
-        ((Collection<?>) delegates.get(null)).clear();
-    }
-
-    @After
-    public void followSystemAgain() {
-        // The night mode and app languages are process-wide, like on a device.
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
-        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList());
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -6,10 +6,15 @@ import android.os.Looper;
 import com.dalrovex.walletmanager.Inteface.SaveCallback;
 import com.dalrovex.walletmanager.Util.PreferencesUtil;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Collection;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
@@ -30,7 +35,12 @@ public abstract class DbTest {
     protected int accountId;
 
     @Before
-    public void openDatabase() {
+    public void openDatabase() throws Exception {
+        // Screens of earlier tests are gone, as after a new start; AppCompat would recreate them
+        // on a theme or language change.
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
         db = AppDatabaseObject.getInstance(app);
         accountId = PreferencesUtil.getAccountId(app);
     }
@@ -38,6 +48,9 @@ public abstract class DbTest {
     @After
     public void closeDatabase() {
         db.restoreDatabase();
+        // The night mode and app languages are process-wide, like on a device.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList());
     }
 
     /**
