@@ -31,8 +31,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A second account made through its name, currency and amount steps, switched to, edited on the
- * accounts screen and deleted there.
+ * A second account made through its name, currency and amount steps (it becomes current), edited
+ * on the accounts screen and deleted there. Home's account picker switches accounts
+ * (HomeActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends DbTest {
@@ -45,7 +46,7 @@ public class AccountJobsTest extends DbTest {
     }
 
     @Test
-    public void createSwitchEditAndDeleteAccount() throws Exception {
+    public void createAccountThroughNameCurrencyAndAmount() throws Exception {
         AccountCreateNameActivity name = open(AccountCreateNameActivity.class, new Intent(app, AccountCreateNameActivity.class));
 
         // Next does nothing until the account has a name.
@@ -61,7 +62,7 @@ public class AccountJobsTest extends DbTest {
         // The new account is the current one, and the app starts again at its first screen.
         idleUntil(amount::isFinishing);
         Intent restart = shadowOf(amount).getNextStartedActivity();
-        assertEquals("com.dalrovex.walletmanager.Activity.BaseActivity", restart.getComponent().getClassName());
+        assertEquals(BaseActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         AccountEntity work = account("Work");
         assertEquals("EUR", work.getCurrency());
@@ -71,9 +72,21 @@ public class AccountJobsTest extends DbTest {
         assertEquals(25050, workWallets.get(0).getAmount());
         assertEquals(1.0f, workWallets.get(0).getRate(), 0f);
         assertEquals(io(() -> db.categoryDaoObject().fetchCategory(2, 0, accountId)).size(), io(() -> db.categoryDaoObject().fetchCategory(2, 0, work.getId())).size());
+    }
 
-        // Edited on the accounts screen: a new name and main currency.
-        EditAccountActivity edit = open(EditAccountActivity.class, new Intent(app, EditAccountActivity.class).putExtra("id", work.getId()));
+    /**
+     * Settings' "Account" row opens the accounts screen; a row there opens the account's form,
+     * and its bin deletes it. The current account deleted, the first one left becomes current.
+     */
+    @Test
+    public void editAndDeleteAccountFromSettings() throws Exception {
+        int work = io(() -> (int) db.accountDaoObject().insertAccount(new AccountEntity("Work", "EUR", "€", 1)));
+        PreferencesUtil.setAccount(app, work, "€", "Work");
+        SettingActivity settings = open(SettingActivity.class, new Intent(app, SettingActivity.class));
+        ManageAccountActivity accounts = follow(settings, row(settings, app.getString(R.string.account)), ManageAccountActivity.class);
+
+        EditAccountActivity edit = follow(accounts, row(accounts, "Work"), EditAccountActivity.class);
+        assertEquals(work, edit.getIntent().getIntExtra("id", 0));
         EditText editName = edit.findViewById(R.id.nameEditText);
         idleUntil(() -> editName.getText().toString().equals("Work"));
         type(edit, R.id.nameEditText, "Office");
@@ -82,5 +95,13 @@ public class AccountJobsTest extends DbTest {
         idleUntil(edit::isFinishing);
         assertEquals("GBP", account("Office").getCurrency());
         assertEquals("£", PreferencesUtil.getAccountSymbol(app));
+
+        row(accounts, "Office").findViewById(R.id.deleteImage).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(accounts::isFinishing);
+        assertEquals(null, account("Office"));
+        assertEquals(accountId, PreferencesUtil.getAccountId(app));
+        assertEquals(HomeActivity.class.getName(), shadowOf(accounts).getNextStartedActivity().getComponent().getClassName());
     }
 }
