@@ -24,11 +24,12 @@ public class BaseActivity extends AppCompatActivity {
         // Theme settings: 0 light, 1 dark, 2 follow the system.
         int[] nightModes = {AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM};
         AppCompatDelegate.setDefaultNightMode(nightModes[PreferencesUtil.getThemeMode(this)]);
-        // An empty language follows the system's.
+        super.onCreate(savedInstanceState);
+        // An empty language follows the system's. It is set once this screen is created, as
+        // AppCompat hands the language to the system through a created screen.
         if (!PreferencesUtil.getPreferLanguage(this).isEmpty()) {
             AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(PreferencesUtil.getPreferLanguage(this)));
         }
-        super.onCreate(savedInstanceState);
 
         // Opening the database makes a new install's first account the current one.
         AppDatabaseObject.getInstance(this);
