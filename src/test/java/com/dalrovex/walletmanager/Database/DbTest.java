@@ -8,6 +8,7 @@ import com.dalrovex.walletmanager.Util.PreferencesUtil;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.os.LocaleListCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +42,10 @@ public abstract class DbTest {
         Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
         delegates.setAccessible(true);
         ((Collection<?>) delegates.get(null)).clear();
+        // View models are made for this test's application, not the first one the factory saw.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         db = AppDatabaseObject.getInstance(app);
         accountId = PreferencesUtil.getAccountId(app);
     }
