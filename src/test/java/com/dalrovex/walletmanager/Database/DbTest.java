@@ -8,6 +8,7 @@ import com.dalrovex.walletmanager.Util.PreferencesUtil;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.os.LocaleListCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +42,11 @@ public abstract class DbTest {
         Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
         delegates.setAccessible(true);
         ((Collection<?>) delegates.get(null)).clear();
+        // A view-model factory or database that an earlier test left open holds that test's app.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        AppDatabaseObject.getInstance(app).restoreDatabase();
         db = AppDatabaseObject.getInstance(app);
         accountId = PreferencesUtil.getAccountId(app);
     }
