@@ -42,10 +42,11 @@ public abstract class DbTest {
         Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
         delegates.setAccessible(true);
         ((Collection<?>) delegates.get(null)).clear();
-        // View models are made for this test's application, not the first one the factory saw.
+        // A view-model factory or database that an earlier test left open holds that test's app.
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
         factory.set(null, null);
+        AppDatabaseObject.getInstance(app).restoreDatabase();
         db = AppDatabaseObject.getInstance(app);
         accountId = PreferencesUtil.getAccountId(app);
     }
