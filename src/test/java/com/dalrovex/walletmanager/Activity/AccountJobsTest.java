@@ -20,9 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import static com.dalrovex.walletmanager.Activity.WalletJobsTest.follow;
-import static com.dalrovex.walletmanager.Activity.WalletJobsTest.idle;
-import static com.dalrovex.walletmanager.Activity.WalletJobsTest.open;
 import static com.dalrovex.walletmanager.Activity.WalletJobsTest.pickCurrency;
 import static com.dalrovex.walletmanager.Activity.WalletJobsTest.row;
 import static com.dalrovex.walletmanager.Activity.WalletJobsTest.type;

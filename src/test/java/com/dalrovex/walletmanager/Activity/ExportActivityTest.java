@@ -5,7 +5,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -87,10 +86,6 @@ public class ExportActivityTest extends DbTest {
     private void record(int type, long amount, int month, int day, int category, int wallet, int toWallet) throws Exception {
         io(() -> db.transDaoObject().insertTrans(new TransEntity("", "memo", amount, DateUtil.getDateFromPicker(2026, month, day),
                 type, accountId, category, 0, wallet, toWallet, type == 2 ? amount : 0, 0, 0, 0)));
-    }
-
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void pickDate(int id, int month, int day) {

@@ -66,22 +66,14 @@ public class HomeActivityTest extends DbTest {
         if (controller != null) controller.pause().stop().destroy();
     }
 
-    /** Opens the screen that a click starts, with the app's own intent. */
-    private <T extends Activity> T follow(Activity caller, View view, Class<T> type) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(caller).peekNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    /** Hands what a finished picker returns to the screen that started it. */
-    private void answer(Activity caller, Activity picker) {
+    /**
+     * Hands what a finished picker returns to the screen that started it; unlike DbTest's, it
+     * does not ask whether the picker is finishing.
+     */
+    protected static void answer(Activity caller, Activity picker) {
         Intent request = shadowOf(caller).getNextStartedActivity();
         shadowOf(caller).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /**

@@ -2,10 +2,8 @@ package com.dalrovex.walletmanager.Activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.InputFilter;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -24,7 +22,6 @@ import com.dalrovex.walletmanager.ViewModel.CreateWalletViewModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -52,47 +49,6 @@ public class RecordJobsTest extends DbTest {
         cash = io(() -> db.walletDaoObject().getWalletList(accountId, 0)).get(0).getId();
     }
 
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    /**
-     * Clicks a view and opens the screen that it starts, with the app's own intent.
-     */
-    private <T extends Activity> T follow(Activity caller, View view, Class<T> type) {
-        view.performClick();
-        idle();
-        Intent intent = shadowOf(caller).peekNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
-    }
-
-    /**
-     * Hands what a finished picker returns to the screen that started it.
-     */
-    private void answer(Activity caller, Activity picker) {
-        assertTrue(picker.isFinishing());
-        Intent request = shadowOf(caller).getNextStartedActivity();
-        shadowOf(caller).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        idle();
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     /**
      * Taps the row of a list that shows the text, once the list has loaded.
      */
@@ -112,16 +68,6 @@ public class RecordJobsTest extends DbTest {
         fail("no row shows " + text);
     }
 
-    /**
-     * Types the keys into the calculator that the field opens and returns its result.
-     */
-    private void typeAmount(Activity caller, View field, int... keys) {
-        CalculatorActivity calculator = follow(caller, field, CalculatorActivity.class);
-        for (int key : keys) calculator.findViewById(key).performClick();
-        calculator.findViewById(R.id.keyDone).performClick();
-        answer(caller, calculator);
-    }
-
     private void pickWallet(Activity caller, View field, String name) throws InterruptedException {
         WalletPickerActivity picker = follow(caller, field, WalletPickerActivity.class);
         tapRow(picker, name);
@@ -139,11 +85,6 @@ public class RecordJobsTest extends DbTest {
         // A new record starts as an expense from the first wallet.
         idleUntil(() -> ((TextView) form.findViewById(R.id.walletEditText)).getText().toString().startsWith("Cash"));
         return form;
-    }
-
-    private void saveForm(Activity form) throws InterruptedException {
-        form.findViewById(R.id.saveLabel).performClick();
-        idleUntil(form::isFinishing);
     }
 
     private long balance(int walletId) throws Exception {

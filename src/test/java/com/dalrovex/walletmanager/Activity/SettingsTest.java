@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -49,14 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The options of the settings screen, each seen on a screen that reads it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends DbTest {
-
-    /**
-     * Screens that earlier tests in this JVM left open stay registered with AppCompat, which
-     * would recreate them too when the theme or language changes; a device has no such screens.
-     */
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private ActivityController<SettingActivity> settings;
 

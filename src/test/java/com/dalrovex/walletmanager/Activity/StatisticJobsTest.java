@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +23,6 @@ import com.dalrovex.walletmanager.Widget.BottomDateModeDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -84,10 +82,6 @@ public class StatisticJobsTest extends DbTest {
         add(1, -400, food, breakfast, bank, day(Calendar.APRIL, 12, 8));
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private String money(long amount) {
         return Helper.getBeautifyAmount(app, symbol, amount);
     }
@@ -107,12 +101,6 @@ public class StatisticJobsTest extends DbTest {
             intent.putExtra("symbol", symbol);
         }
         return intent;
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle();
-        return activity;
     }
 
     /**
@@ -169,9 +157,10 @@ public class StatisticJobsTest extends DbTest {
     }
 
     /**
-     * Opens the screen that a row starts, with the intent the app gives it.
+     * Opens the screen that a row starts, with the intent the app gives it; unlike DbTest's, it
+     * takes that intent from the caller.
      */
-    private <T extends Activity> T follow(Activity caller, View row, Class<T> screen) {
+    protected static <T extends Activity> T follow(Activity caller, View row, Class<T> screen) {
         row.performClick();
         idle();
         Intent intent = shadowOf(caller).getNextStartedActivity();

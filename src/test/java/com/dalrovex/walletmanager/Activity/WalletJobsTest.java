@@ -3,9 +3,7 @@ package com.dalrovex.walletmanager.Activity;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.Switch;
@@ -46,47 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest extends DbTest {
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    /**
-     * Clicks a view and opens the screen that it starts, with the app's own intent.
-     */
-    static <T extends Activity> T follow(Activity caller, View view, Class<T> type) {
-        view.performClick();
-        idle();
-        Intent intent = shadowOf(caller).peekNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
-    }
-
-    /**
-     * Hands what a finished screen returns to the screen that started it.
-     */
-    static void answer(Activity caller, Activity picker) {
-        assertTrue(picker.isFinishing());
-        Intent request = shadowOf(caller).getNextStartedActivity();
-        shadowOf(caller).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        idle();
-    }
-
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     /**
      * The list of the screen, laid out so that all its rows exist.
      */
@@ -120,16 +77,6 @@ public class WalletJobsTest extends DbTest {
     }
 
     /**
-     * Opens the calculator from the field and returns the typed keys' amount.
-     */
-    static void calculate(Activity caller, View field, int... keys) {
-        CalculatorActivity calculator = follow(caller, field, CalculatorActivity.class);
-        for (int key : keys) calculator.findViewById(key).performClick();
-        calculator.findViewById(R.id.keyDone).performClick();
-        answer(caller, calculator);
-    }
-
-    /**
      * Picks the currency of the code on the currency picker that the field opens.
      */
     static void pickCurrency(Activity caller, View field, String code) throws InterruptedException {
@@ -137,11 +84,6 @@ public class WalletJobsTest extends DbTest {
         type(picker, R.id.searchEditText, code);
         row(picker, DataUtil.getCurrencyList().get(DataUtil.getCurrencyCode().indexOf(code))).performClick();
         answer(caller, picker);
-    }
-
-    void save(Activity form) throws InterruptedException {
-        form.findViewById(R.id.saveLabel).performClick();
-        idleUntil(form::isFinishing);
     }
 
     Wallet wallet(String name) throws Exception {
@@ -178,18 +120,18 @@ public class WalletJobsTest extends DbTest {
         pickCurrency(add, add.findViewById(R.id.currencyEditText), "EUR");
         type(add, R.id.amountEditText, "2");
         assertEquals("1.00 EUR = 2 USD", ((TextView) add.findViewById(R.id.rateLabel)).getText().toString());
-        save(add);
+        saveForm(add);
         answer(form, add);
         idleUntil(() -> "EUR".equals(currency.getSelectedItem()));
 
         type(form, R.id.nameEditText, "Travel");
-        calculate(form, form.findViewById(R.id.amountEditText), R.id.key5, R.id.key0);
+        typeAmount(form, form.findViewById(R.id.amountEditText), R.id.key5, R.id.key0);
         select(form, R.id.colorSpinner, 5);
         WalletIconPickerActivity icons = follow(form, form.findViewById(R.id.iconView), WalletIconPickerActivity.class);
         assertEquals(DataUtil.getColorList().get(5), icons.getIntent().getStringExtra("color"));
         list(icons).getChildAt(3).findViewById(R.id.wrapper).performClick();
         answer(form, icons);
-        save(form);
+        saveForm(form);
 
         Wallet travel = wallet("Travel");
         assertEquals("EUR", travel.getCurrency());
@@ -207,11 +149,11 @@ public class WalletJobsTest extends DbTest {
         assertEquals(form.getString(R.string.credit_limit), ((TextView) form.findViewById(R.id.amountLabel)).getText().toString());
         assertTrue(((Switch) form.findViewById(R.id.switchView)).isChecked());
         type(form, R.id.nameEditText, "Visa");
-        calculate(form, form.findViewById(R.id.amountEditText), R.id.key1, R.id.key0, R.id.key0, R.id.key0);
+        typeAmount(form, form.findViewById(R.id.amountEditText), R.id.key1, R.id.key0, R.id.key0, R.id.key0);
         select(form, R.id.colorSpinner, 2);
         select(form, R.id.statementDateSpinner, 4);
         select(form, R.id.dueDateSpinner, 19);
-        save(form);
+        saveForm(form);
 
         Wallet visa = wallet("Visa");
         assertEquals(1, visa.getType());
@@ -232,8 +174,8 @@ public class WalletJobsTest extends DbTest {
         // The type of a wallet stays as it was made.
         assertEquals(View.GONE, form.findViewById(R.id.typeWrapper).getVisibility());
         name.setText("Pocket");
-        calculate(form, form.findViewById(R.id.amountEditText), R.id.key2, R.id.key5);
-        save(form);
+        typeAmount(form, form.findViewById(R.id.amountEditText), R.id.key2, R.id.key5);
+        saveForm(form);
 
         Wallet pocket = wallet("Pocket");
         assertEquals(cash, pocket.getId());
@@ -337,7 +279,7 @@ public class WalletJobsTest extends DbTest {
         int cash = wallet("Cash").getId();
         WalletDetailActivity detail = open(WalletDetailActivity.class, new Intent(app, WalletDetailActivity.class).putExtra("id", cash));
         View adjust = row(detail, "$ 0.00").findViewById(R.id.adjustButton);
-        calculate(detail, adjust, R.id.key4, R.id.key0);
+        typeAmount(detail, adjust, R.id.key4, R.id.key0);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(detail.getString(R.string.adjust_initial, "$ 40.00"), ((TextView) dialog.findViewById(R.id.initialLabel)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

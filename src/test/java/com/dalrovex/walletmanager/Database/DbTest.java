@@ -1,18 +1,30 @@
 package com.dalrovex.walletmanager.Database;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dalrovex.walletmanager.Activity.CalculatorActivity;
 
 import com.dalrovex.walletmanager.Inteface.SaveCallback;
+import com.dalrovex.walletmanager.R;
 import com.dalrovex.walletmanager.Util.PreferencesUtil;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.os.LocaleListCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.Collection;
@@ -23,12 +35,13 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the database tests: the app's database as a new install has it, and waits for the work
- * that the code runs off the main thread.
+ * Base of the database tests: the app's database as a new install has it, waits for the work
+ * that the code runs off the main thread, and the steps of a user that the screen tests share.
  */
 public abstract class DbTest {
     protected final Application app = RuntimeEnvironment.getApplication();
@@ -85,5 +98,69 @@ public abstract class DbTest {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /**
+     * Clicks a view and opens the screen that it starts, with the app's own intent.
+     */
+    protected static <T extends Activity> T follow(Activity caller, View view, Class<T> type) {
+        view.performClick();
+        idle();
+        Intent intent = shadowOf(caller).peekNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(type, intent);
+    }
+
+    /**
+     * Hands what a finished picker returns to the screen that started it.
+     */
+    protected static void answer(Activity caller, Activity picker) {
+        assertTrue(picker.isFinishing());
+        Intent request = shadowOf(caller).getNextStartedActivity();
+        shadowOf(caller).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+    }
+
+    /**
+     * Types the keys into the calculator that the field opens and returns its result.
+     */
+    protected static void typeAmount(Activity caller, View field, int... keys) {
+        CalculatorActivity calculator = follow(caller, field, CalculatorActivity.class);
+        for (int key : keys) calculator.findViewById(key).performClick();
+        calculator.findViewById(R.id.keyDone).performClick();
+        answer(caller, calculator);
+    }
+
+    /** Taps a form's save and waits until the form has closed. */
+    protected static void saveForm(Activity form) throws InterruptedException {
+        form.findViewById(R.id.saveLabel).performClick();
+        idleUntil(form::isFinishing);
+    }
+
+    /** Answers yes to the question dialog that is showing. */
+    protected static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Whether the view or one inside it shows the text. */
+    protected static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 }
