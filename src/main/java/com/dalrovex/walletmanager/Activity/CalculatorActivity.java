@@ -12,14 +12,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.dalrovex.walletmanager.R;
 import com.dalrovex.walletmanager.Util.DataUtil;
 import com.dalrovex.walletmanager.Util.PreferencesUtil;
-import com.udojava.evalex.AbstractLazyFunction;
 import com.udojava.evalex.Expression;
-import com.udojava.evalex.LazyIfNumber;
 
 import java.math.BigDecimal;
 import java.math.MathContext;
 import java.math.RoundingMode;
-import java.util.List;
 
 /**
  * The amount keypad: the caller's "amount" (hundredths) is shown as an expression that the keys
@@ -41,14 +38,7 @@ public class CalculatorActivity extends AppCompatActivity implements View.OnClic
     public static BigDecimal evaluate(String text) {
         if (text.isEmpty()) return BigDecimal.ZERO;
         try {
-            Expression expression = new Expression(text.replace('×', '*').replace('÷', '/'), MathContext.DECIMAL128);
-            expression.addLazyFunction(new AbstractLazyFunction("IF", 3) {
-                @Override
-                public Expression.LazyNumber lazyEval(List<Expression.LazyNumber> lazyParams) {
-                    return new LazyIfNumber(lazyParams);
-                }
-            });
-            return expression.eval();
+            return new Expression(text.replace('×', '*').replace('÷', '/'), MathContext.DECIMAL128).eval();
         } catch (RuntimeException e) {
             return null;
         }

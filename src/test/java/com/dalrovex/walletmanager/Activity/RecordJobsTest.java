@@ -9,7 +9,6 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrovex.walletmanager.Common.RateInputFilter;
 import com.dalrovex.walletmanager.Database.DbTest;
@@ -32,7 +31,6 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -53,19 +51,8 @@ public class RecordJobsTest extends DbTest {
      * Taps the row of a list that shows the text, once the list has loaded.
      */
     private void tapRow(Activity activity, String text) throws InterruptedException {
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        int spec = View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.AT_MOST);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), spec);
-        list.layout(0, 0, 1000, list.getMeasuredHeight());
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) {
-                list.getChildAt(i).performClick();
-                idle();
-                return;
-            }
-        }
-        fail("no row shows " + text);
+        WalletJobsTest.row(activity, text).performClick();
+        idle();
     }
 
     private void pickWallet(Activity caller, View field, String name) throws InterruptedException {
