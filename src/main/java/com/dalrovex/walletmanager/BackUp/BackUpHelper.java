@@ -96,7 +96,7 @@ public class BackUpHelper {
      * After a restore: drops the photo rows of records that the backup lacks and makes its first
      * account the current one. Runs off the main thread.
      */
-    public static void reload(Context context) {
+    private static void reload(Context context) {
         AppDatabaseObject database = AppDatabaseObject.getInstance(context);
         database.accountDaoObject().restoreMedia();
         AccountEntity account = database.accountDaoObject().getAllAccountEntity().get(0);
@@ -125,9 +125,13 @@ public class BackUpHelper {
 
     public static void copy(File from, File to) throws IOException {
         try (InputStream in = new FileInputStream(from); OutputStream out = new FileOutputStream(to)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) > 0) out.write(buffer, 0, read);
+            copy(in, out);
         }
+    }
+
+    public static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = in.read(buffer)) > 0) out.write(buffer, 0, read);
     }
 }

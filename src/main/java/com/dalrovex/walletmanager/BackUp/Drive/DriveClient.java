@@ -2,6 +2,7 @@ package com.dalrovex.walletmanager.BackUp.Drive;
 
 import android.content.Context;
 
+import com.dalrovex.walletmanager.BackUp.BackUpHelper;
 import com.dalrovex.walletmanager.Database.AppDatabaseObject;
 import com.google.android.gms.auth.GoogleAuthUtil;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -83,9 +84,7 @@ public class DriveClient {
                     .put("parents", new JSONArray().put("appDataFolder"));
             HttpURLConnection create = open(token, "/drive/v3/files", "POST");
             create.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-            try (InputStream in = new ByteArrayInputStream(metadata.toString().getBytes(StandardCharsets.UTF_8))) {
-                send(create, in);
-            }
+            send(create, new ByteArrayInputStream(metadata.toString().getBytes(StandardCharsets.UTF_8)));
             id = new JSONObject(read(create)).getString("id");
         }
         // Drive updates a file's content by PATCH, which HttpURLConnection sends as an overridden POST.
@@ -108,7 +107,7 @@ public class DriveClient {
         HttpURLConnection connection = open(token, "/drive/v3/files/" + id + "?alt=media", "GET");
         check(connection);
         try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
-            copy(in, out);
+            BackUpHelper.copy(in, out);
         }
     }
 
@@ -138,7 +137,7 @@ public class DriveClient {
     private static void send(HttpURLConnection connection, InputStream body) throws IOException {
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {
-            copy(body, out);
+            BackUpHelper.copy(body, out);
         }
     }
 
@@ -151,15 +150,9 @@ public class DriveClient {
         check(connection);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (InputStream in = connection.getInputStream()) {
-            copy(in, out);
+            BackUpHelper.copy(in, out);
         }
         return out.toString("UTF-8");
-    }
-
-    private static void copy(InputStream in, OutputStream out) throws IOException {
-        byte[] buffer = new byte[8192];
-        int read;
-        while ((read = in.read(buffer)) > 0) out.write(buffer, 0, read);
     }
 
     /**
