@@ -18,7 +18,6 @@ import java.io.InputStream;
  */
 public class DropboxUploadTask extends AsyncTask<String, Void, FileMetadata> {
 
-    private final Context context;
     private final DbxClientV2 dbxClient;
     private final Callback callback;
     private Exception exception;
@@ -30,7 +29,6 @@ public class DropboxUploadTask extends AsyncTask<String, Void, FileMetadata> {
     }
 
     public DropboxUploadTask(Context context, DbxClientV2 dbxClient, Callback callback) {
-        this.context = context;
         this.dbxClient = dbxClient;
         this.callback = callback;
     }
