@@ -15,12 +15,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
-import com.dalrovex.walletmanager.AppEngine;
 import com.dalrovex.walletmanager.BackUp.BackUpHelper;
 import com.dalrovex.walletmanager.BackUp.BackUpPreference;
 import com.dalrovex.walletmanager.BackUp.Drive.DriveClient;
 import com.dalrovex.walletmanager.R;
-import com.dalrovex.walletmanager.Util.PreferencesUtil;
 import com.dalrovex.walletmanager.Utility.DateHelper;
 import com.dalrovex.walletmanager.Utility.Helper;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -82,16 +80,7 @@ public class BackUpGDriveActivity extends AppCompatActivity implements View.OnCl
     @Override
     protected void onStart() {
         super.onStart();
-        AppEngine app = (AppEngine) getApplication();
-        if (app.wasInBackground()) {
-            app.setWasInBackground(false);
-            if (PreferencesUtil.checkPasscode(getApplicationContext())) {
-                Intent intent = new Intent(getApplicationContext(), PasscodeActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
-            }
-        }
+        PasscodeActivity.askAfterBackground(this);
     }
 
     @Override

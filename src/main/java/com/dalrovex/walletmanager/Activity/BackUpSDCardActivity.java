@@ -1,6 +1,5 @@
 package com.dalrovex.walletmanager.Activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,10 +12,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalrovex.walletmanager.AppEngine;
 import com.dalrovex.walletmanager.BackUp.BackUpHelper;
 import com.dalrovex.walletmanager.R;
-import com.dalrovex.walletmanager.Util.PreferencesUtil;
 import com.dalrovex.walletmanager.Utility.Helper;
 import com.dalrovex.walletmanager.databinding.ListBackupHeaderBinding;
 import com.dalrovex.walletmanager.databinding.ListBackupItemBinding;
@@ -68,16 +65,7 @@ public class BackUpSDCardActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        AppEngine app = (AppEngine) getApplication();
-        if (app.wasInBackground()) {
-            app.setWasInBackground(false);
-            if (PreferencesUtil.checkPasscode(getApplicationContext())) {
-                Intent intent = new Intent(getApplicationContext(), PasscodeActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
-            }
-        }
+        PasscodeActivity.askAfterBackground(this);
     }
 
     @Override

@@ -19,7 +19,6 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrovex.walletmanager.Adapter.BudgetAdapter;
-import com.dalrovex.walletmanager.AppEngine;
 import com.dalrovex.walletmanager.Database.AppDatabaseObject;
 import com.dalrovex.walletmanager.Model.Budget;
 import com.dalrovex.walletmanager.Model.BudgetCategory;
@@ -199,16 +198,7 @@ public class BudgetActivity extends AppCompatActivity implements BudgetAdapter.O
     @Override
     protected void onStart() {
         super.onStart();
-        AppEngine appEngine = (AppEngine) getApplication();
-        if (appEngine.wasInBackground()) {
-            appEngine.setWasInBackground(false);
-            if (PreferencesUtil.checkPasscode(getApplicationContext())) {
-                Intent intent = new Intent(getApplicationContext(), PasscodeActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
-            }
-        }
+        PasscodeActivity.askAfterBackground(this);
     }
 
     @Override

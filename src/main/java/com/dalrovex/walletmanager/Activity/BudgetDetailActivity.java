@@ -22,7 +22,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrovex.walletmanager.Adapter.BudgetTransactionAdapter;
-import com.dalrovex.walletmanager.AppEngine;
 import com.dalrovex.walletmanager.Database.AppDatabaseObject;
 import com.dalrovex.walletmanager.Model.Budget;
 import com.dalrovex.walletmanager.Model.BudgetCategoryName;
@@ -364,16 +363,7 @@ public class BudgetDetailActivity extends AppCompatActivity implements View.OnCl
     protected void onStart() {
         super.onStart();
         EventBus.getDefault().register(this);
-        AppEngine appEngine = (AppEngine) getApplication();
-        if (appEngine.wasInBackground()) {
-            appEngine.setWasInBackground(false);
-            if (PreferencesUtil.checkPasscode(getApplicationContext())) {
-                Intent intent = new Intent(getApplicationContext(), PasscodeActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
-            }
-        }
+        PasscodeActivity.askAfterBackground(this);
     }
 
     @Override

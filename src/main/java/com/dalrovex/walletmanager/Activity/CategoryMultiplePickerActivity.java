@@ -19,12 +19,10 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalrovex.walletmanager.AppEngine;
 import com.dalrovex.walletmanager.Model.BudgetCategory;
 import com.dalrovex.walletmanager.Model.Category;
 import com.dalrovex.walletmanager.R;
 import com.dalrovex.walletmanager.Util.DataUtil;
-import com.dalrovex.walletmanager.Util.PreferencesUtil;
 import com.dalrovex.walletmanager.Util.ViewUtil;
 import com.dalrovex.walletmanager.ViewModel.CategoryMultiplePickerViewModel;
 import com.dalrovex.walletmanager.databinding.ListCategoryMultipleBinding;
@@ -126,16 +124,7 @@ public class CategoryMultiplePickerActivity extends AppCompatActivity implements
     @Override
     protected void onStart() {
         super.onStart();
-        AppEngine appEngine = (AppEngine) getApplication();
-        if (appEngine.wasInBackground()) {
-            appEngine.setWasInBackground(false);
-            if (PreferencesUtil.checkPasscode(getApplicationContext())) {
-                Intent intent = new Intent(getApplicationContext(), PasscodeActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
-            }
-        }
+        PasscodeActivity.askAfterBackground(this);
     }
 
     @Override

@@ -16,7 +16,6 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dalrovex.walletmanager.AppEngine;
 import com.dalrovex.walletmanager.Database.AppDatabaseObject;
 import com.dalrovex.walletmanager.Model.Recurring;
 import com.dalrovex.walletmanager.Model.RecurringTemp;
@@ -267,16 +266,6 @@ public class CreateRecurringActivity extends AppCompatActivity implements View.O
     @Override
     protected void onStart() {
         super.onStart();
-        AppEngine application = (AppEngine) getApplication();
-        // Only the first screen started after a return from the background asks for the passcode.
-        if (application.wasInBackground()) {
-            application.setWasInBackground(false);
-            if (PreferencesUtil.checkPasscode(getApplicationContext())) {
-                Intent intent = new Intent(getApplicationContext(), PasscodeActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
-            }
-        }
+        PasscodeActivity.askAfterBackground(this);
     }
 }

@@ -12,9 +12,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.dalrovex.walletmanager.Adapter.DebtPageAdapter;
-import com.dalrovex.walletmanager.AppEngine;
 import com.dalrovex.walletmanager.R;
-import com.dalrovex.walletmanager.Util.PreferencesUtil;
 import com.dalrovex.walletmanager.databinding.ActivityDebtBinding;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -81,16 +79,7 @@ public class DebtActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onStart() {
         super.onStart();
-        AppEngine appEngine = (AppEngine) getApplication();
-        if (appEngine.wasInBackground()) {
-            appEngine.setWasInBackground(false);
-            if (PreferencesUtil.checkPasscode(getApplicationContext())) {
-                Intent intent = new Intent(getApplicationContext(), PasscodeActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
-            }
-        }
+        PasscodeActivity.askAfterBackground(this);
     }
 
     @Override

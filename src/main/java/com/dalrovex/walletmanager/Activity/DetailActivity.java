@@ -14,7 +14,6 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dalrovex.walletmanager.AppEngine;
 import com.dalrovex.walletmanager.Model.Trans;
 import com.dalrovex.walletmanager.R;
 import com.dalrovex.walletmanager.Util.DataUtil;
@@ -138,14 +137,7 @@ public class DetailActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        AppEngine application = (AppEngine) getApplication();
-        if (application.wasInBackground()) {
-            application.setWasInBackground(false);
-            if (PreferencesUtil.checkPasscode(getApplicationContext())) {
-                startActivity(new Intent(getApplicationContext(), PasscodeActivity.class)
-                        .addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_NEW_TASK));
-            }
-        }
+        PasscodeActivity.askAfterBackground(this);
     }
 
     @Override

@@ -13,12 +13,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dalrovex.walletmanager.AppEngine;
 import com.dalrovex.walletmanager.Database.AppDatabaseObject;
 import com.dalrovex.walletmanager.Database.Entity.AccountEntity;
 import com.dalrovex.walletmanager.R;
 import com.dalrovex.walletmanager.Util.DataUtil;
-import com.dalrovex.walletmanager.Util.PreferencesUtil;
 import com.dalrovex.walletmanager.ViewModel.EditAccountViewModel;
 
 import java.util.concurrent.Executors;
@@ -101,15 +99,6 @@ public class EditAccountActivity extends AppCompatActivity implements View.OnCli
     protected void onStart() {
         super.onStart();
 
-        AppEngine application = (AppEngine) getApplication();
-        if (application.wasInBackground()) {
-            application.setWasInBackground(false);
-            if (PreferencesUtil.checkPasscode(getApplicationContext())) {
-                Intent intent = new Intent(getApplicationContext(), PasscodeActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
-            }
-        }
+        PasscodeActivity.askAfterBackground(this);
     }
 }

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.dalrovex.walletmanager.Adapter.WalletAdapter;
-import com.dalrovex.walletmanager.AppEngine;
 import com.dalrovex.walletmanager.Model.Wallet;
 import com.dalrovex.walletmanager.R;
 import com.dalrovex.walletmanager.Util.PreferencesUtil;
@@ -153,15 +152,6 @@ public class WalletActivity extends AppCompatActivity implements WalletAdapter.W
     protected void onStart() {
         super.onStart();
 
-        AppEngine application = (AppEngine) getApplication();
-        if (application.wasInBackground()) {
-            application.setWasInBackground(false);
-            if (PreferencesUtil.checkPasscode(getApplicationContext())) {
-                Intent intent = new Intent(getApplicationContext(), PasscodeActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
-            }
-        }
+        PasscodeActivity.askAfterBackground(this);
     }
 }

@@ -264,15 +264,6 @@ public class WalletDetailActivity extends AppCompatActivity implements WalletDet
     protected void onStart() {
         super.onStart();
 
-        AppEngine application = (AppEngine) getApplication();
-        if (application.wasInBackground()) {
-            application.setWasInBackground(false);
-            if (PreferencesUtil.checkPasscode(getApplicationContext())) {
-                Intent intent = new Intent(getApplicationContext(), PasscodeActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
-            }
-        }
+        PasscodeActivity.askAfterBackground(this);
     }
 }
