@@ -23,10 +23,6 @@ public class DonutProgress extends View {
     private int finishedStrokeColor = Color.rgb(66, 145, 241);
     private int textColor = Color.rgb(66, 145, 241);
 
-    public DonutProgress(Context context) {
-        this(context, null);
-    }
-
     public DonutProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

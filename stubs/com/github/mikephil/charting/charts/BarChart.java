@@ -8,10 +8,6 @@ import android.view.View;
 /** The weekly header's bar chart view. Nothing in the app gives it data, so it draws nothing. */
 public class BarChart extends View {
 
-    public BarChart(Context context) {
-        this(context, null);
-    }
-
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -30,10 +30,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     private float visibleXRangeMaximum;
     protected float xMin, xMax, yMin, yMax;
 
-    public BarLineChartBase(Context context) {
-        this(context, null);
-    }
-
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         gridPaint.setStyle(Paint.Style.STROKE);

@@ -39,10 +39,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected Highlight highlight;
     private boolean touchEnabled = true;
 
-    public Chart(Context context) {
-        this(context, null);
-    }
-
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = getResources().getDisplayMetrics().density;

@@ -19,10 +19,6 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 public class LineChart extends BarLineChartBase<LineData> {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public LineChart(Context context) {
-        this(context, null);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

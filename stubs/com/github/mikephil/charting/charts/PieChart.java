@@ -26,10 +26,6 @@ public class PieChart extends Chart<PieData> {
     private float holeRadius = 50f;
     private int holeColor = Color.WHITE;
 
-    public PieChart(Context context) {
-        this(context, null);
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         renderer = new PieChartRenderer(this, animator, viewPortHandler);
@@ -37,10 +33,6 @@ public class PieChart extends Chart<PieData> {
 
     public void setRenderer(PieChartRenderer renderer) {
         this.renderer = renderer;
-    }
-
-    public PieChartRenderer getRenderer() {
-        return renderer;
     }
 
     /** Lays the circle out in the middle of the view, with room around it for value lines. */

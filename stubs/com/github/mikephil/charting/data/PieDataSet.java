@@ -12,7 +12,7 @@ public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
 
     private float sliceSpace;
     private int valueLineColor = COLOR_NONE;
-    private float valueLinePart1OffsetPercentage = 75f;
+    private final float valueLinePart1OffsetPercentage = 75f;
     private boolean usingSliceColorAsValueLineColor;
 
     public PieDataSet(List<PieEntry> values, String label) {
@@ -36,10 +36,6 @@ public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
     @Override
     public int getValueLineColor() {
         return valueLineColor;
-    }
-
-    public void setValueLinePart1OffsetPercentage(float percent) {
-        valueLinePart1OffsetPercentage = percent;
     }
 
     @Override

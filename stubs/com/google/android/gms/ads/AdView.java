@@ -2,7 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
@@ -15,11 +14,7 @@ public class AdView extends FrameLayout {
     private AdListener adListener;
 
     public AdView(Context context) {
-        this(context, null);
-    }
-
-    public AdView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
