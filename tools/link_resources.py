@@ -36,7 +36,7 @@ def package_of(aar):
         return re.search(r'package="([^"]+)"', f.read()).group(1)
 
 
-def fix_values(text, macros):
+def fix_values(text):
     # <id name="x"/> is not read by aapt v1: write it as an id item.
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<id name="([^"]+)"\s*>\s*</id>', r'<item type="id" name="\1"/>', text)
@@ -74,7 +74,7 @@ def copy_res(src, dest):
             with open(path, encoding="utf-8") as f:
                 text = f.read()
             if os.path.basename(root).startswith("values"):
-                text = fix_values(text, macros)
+                text = fix_values(text)
                 declared.update(re.findall(r'type="id" name="([^"]+)"', text))
             text = re.sub(r'@macro/([A-Za-z0-9_.]+)', lambda m: macros[m.group(1)], text)
             for key, value in fractions.items():
