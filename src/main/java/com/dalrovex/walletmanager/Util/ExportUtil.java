@@ -3,10 +3,10 @@ package com.dalrovex.walletmanager.Util;
 import android.content.Context;
 
 import com.dalrovex.walletmanager.Model.ExportTimeRange;
+import com.dalrovex.walletmanager.Utility.CalendarHelper;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -16,26 +16,18 @@ import java.util.List;
  */
 public class ExportUtil {
 
-    private static Calendar firstDayOfMonth() {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(DateUtil.getDateFromPicker(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), 1));
-        return calendar;
-    }
-
     /**
      * The first day of the current month, the start the screen offers.
      */
     public static Date getInitiatStartDate() {
-        return firstDayOfMonth().getTime();
+        return CalendarHelper.getCustomDateStart(new Date());
     }
 
     /**
      * The last day of the current month, the end the screen offers (the day is included).
      */
     public static Date getInitialEndDate() {
-        Calendar calendar = firstDayOfMonth();
-        calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-        return calendar.getTime();
+        return CalendarHelper.getCustomDateEnd(new Date());
     }
 
     /**
