@@ -81,7 +81,7 @@ public interface AccountDaoObject {
     int getAccountLastOrdering();
 
     /**
-     * A new account; its currency row, categories and first wallet are written beside it.
+     * A new account; returns its id.
      */
     @Insert
     long insertAccount(AccountEntity account);

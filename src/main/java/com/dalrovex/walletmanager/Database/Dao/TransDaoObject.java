@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
+import androidx.room.RoomWarnings;
 import androidx.room.Update;
 
 import com.dalrovex.walletmanager.Database.Entity.MediaEntity;
@@ -121,13 +122,8 @@ public interface TransDaoObject {
     /**
      * The search screen's results (see SEARCH_FILTER), newest first.
      */
-    @Query("SELECT t.id, t.note, c.color, c.icon, w.currency, t.amount, t.date_time AS dateTime, t.type,"
-            + " w.name AS wallet, tw.name AS transferWallet, c.name AS category, c.default_category AS categoryDefault,"
-            + " (SELECT GROUP_CONCAT(m.path) FROM media m WHERE m.trans_id = t.id) AS media, d.id AS debtId,"
-            + " dt.id AS debtTransId, (SELECT GROUP_CONCAT(dm.path) FROM debtMedia dm WHERE dm.debt_trans_id = dt.id) AS debtMedia"
-            + " FROM trans t LEFT JOIN wallet w ON t.wallet_id = w.id LEFT JOIN wallet tw ON t.transfer_wallet_id = tw.id"
-            + " LEFT JOIN category c ON t.category_id = c.id LEFT JOIN debt d ON t.debt_id = d.id"
-            + " LEFT JOIN debtTrans dt ON t.debt_trans_id = dt.id" + SEARCH_FILTER + SqlParts.TRANS_ORDER)
+    @SuppressWarnings(RoomWarnings.QUERY_MISMATCH)
+    @Query(SqlParts.TRANS_SELECT + SEARCH_FILTER + SqlParts.TRANS_ORDER)
     List<SearchTrans> searchTrans(int accountId, String input, long start, long end, boolean byCategory,
                                   List<Integer> categoryIds, boolean byWallet, List<Integer> walletIds);
 
