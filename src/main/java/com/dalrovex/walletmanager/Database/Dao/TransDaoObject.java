@@ -94,16 +94,6 @@ public interface TransDaoObject {
     @Insert
     long insertTrans(TransEntity trans);
 
-    /**
-     * Records whose description or note contains the input.
-     */
-    @Query(SqlParts.TRANS_SELECT + " WHERE t.account_id = :accountId AND (t.note LIKE '%' || :input || '%' OR t.memo LIKE '%' || :input || '%')"
-            + SqlParts.TRANS_ORDER)
-    LiveData<List<Trans>> searchAllTrans(String input, int accountId);
-
-    @Query(SqlParts.TRANS_SELECT + " WHERE t.account_id = :accountId AND t.type = :type"
-            + " AND (t.note LIKE '%' || :input || '%' OR t.memo LIKE '%' || :input || '%')" + SqlParts.TRANS_ORDER)
-    LiveData<List<Trans>> searchTypeTrans(String input, int accountId, int type);
 
     @Update
     void updateTrans(TransEntity trans);
