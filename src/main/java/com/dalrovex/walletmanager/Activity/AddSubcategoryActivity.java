@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.dalrovex.walletmanager.Adapter.SubcategoryAdapter;
+import com.dalrovex.walletmanager.Database.Entity.SubcategoryEntity;
 import com.dalrovex.walletmanager.R;
 import com.dalrovex.walletmanager.Util.ViewUtil;
 import com.dalrovex.walletmanager.Utility.Helper;
@@ -83,8 +84,8 @@ public class AddSubcategoryActivity extends AppCompatActivity implements Subcate
     @Override
     public void onItemSelected(int id) {
         String name = "";
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (adapter.getList().get(i).getId() == id) name = adapter.getList().get(i).getName();
+        for (SubcategoryEntity subcategory : adapter.getList()) {
+            if (subcategory.getId() == id) name = subcategory.getName();
         }
         Intent intent = new Intent(this, CreateSubcategoryActivity.class)
                 .putExtra("id", id)
