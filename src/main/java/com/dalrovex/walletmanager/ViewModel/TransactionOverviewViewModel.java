@@ -14,7 +14,9 @@ import java.util.Date;
 
 /**
  * Holds the period a statistic screen shows: a date, a date mode (0 day to 6 custom) and the
- * custom range. Each setter changes the held DateMode and sets it again, so observers reload.
+ * custom range. The date and mode setters change the held DateMode and set it again, so
+ * observers reload; the range setters only store, as every screen sets the range and then mode 6,
+ * which gives one reload over the whole range instead of one per setter racing each other.
  */
 public class TransactionOverviewViewModel extends AndroidViewModel {
     private final MutableLiveData<DateMode> _dateMode = new MutableLiveData<>(new DateMode());
@@ -60,7 +62,6 @@ public class TransactionOverviewViewModel extends AndroidViewModel {
     public void setEndDate(Date endDate) {
         DateMode dateMode = getDateMode();
         dateMode.setEndDate(endDate);
-        _dateMode.setValue(dateMode);
     }
 
     public void setMode(int mode) {
@@ -72,6 +73,5 @@ public class TransactionOverviewViewModel extends AndroidViewModel {
     public void setStartDate(Date startDate) {
         DateMode dateMode = getDateMode();
         dateMode.setStartDate(startDate);
-        _dateMode.setValue(dateMode);
     }
 }
