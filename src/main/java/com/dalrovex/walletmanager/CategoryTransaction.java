@@ -27,11 +27,9 @@ import com.dalrovex.walletmanager.Utility.CalendarHelper;
 import com.dalrovex.walletmanager.Utility.DateHelper;
 import com.dalrovex.walletmanager.Utility.Helper;
 import com.dalrovex.walletmanager.Utility.SharePreferenceHelper;
-import com.dalrovex.walletmanager.Util.ViewUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -428,8 +426,11 @@ public class CategoryTransaction extends AppCompatActivity implements Transactio
         Trans e = adapter.list.get(position).getTrans();
         if (view.getId() == R.id.image1 || view.getId() == R.id.image2 || view.getId() == R.id.image3){
             //Open preview image
-            // The photo shown is the one at the image view's Integer tag.
-            ViewUtil.showPhotoViewer(this, (ImageView) view, Arrays.asList(e.getMedia().split(",")), true);
+            Intent i = new Intent(this, PhotoViewer.class);
+            i.putExtra("path", e.getMedia());
+            // The image views' tags must hold an Integer index, or this cast throws.
+            i.putExtra("index", (int) view.getTag());
+            startActivity(i);
         } else {
             Intent i = new Intent(this, DetailActivity.class);
             i.putExtra("transId", e.getId());

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalrovex.walletmanager.Activity.DetailActivity;
@@ -22,9 +21,7 @@ import com.dalrovex.walletmanager.Adapter.SearchAdapter;
 import com.dalrovex.walletmanager.Database.ViewModel.ModelFactory;
 import com.dalrovex.walletmanager.Database.ViewModel.SearchViewModel;
 import com.dalrovex.walletmanager.Model.Trans;
-import com.dalrovex.walletmanager.Util.ViewUtil;
 
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -110,8 +107,11 @@ public class SearchTransfer extends Fragment implements SearchAdapter.OnItemClic
         // Position indexes the adapter's list directly, since this adapter has no header row.
         Trans trans = (Trans) adapter.getTransList().get(position);
         if (view.getId() == R.id.image1 || view.getId() == R.id.image2 || view.getId() == R.id.image3) {
-            // The photo shown is the one at the image view's Integer tag.
-            ViewUtil.showPhotoViewer(getActivity(), (ImageView) view, Arrays.asList(trans.getMedia().split(",")), true);
+            Intent intent = new Intent(getActivity(), PhotoViewer.class);
+            intent.putExtra("path", trans.getMedia());
+            // Each photo view's tag must hold an Integer index. A missing tag fails on unboxing.
+            intent.putExtra("index", (int) view.getTag());
+            startActivity(intent);
         } else {
             Intent intent = new Intent(getActivity(), DetailActivity.class);
             intent.putExtra("transId", trans.getId());

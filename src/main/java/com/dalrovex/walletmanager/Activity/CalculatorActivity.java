@@ -35,7 +35,7 @@ public class CalculatorActivity extends AppCompatActivity implements View.OnClic
      * The value of an expression typed with the keypad's signs, or null when it does not evaluate
      * (an unfinished operation, a division by zero).
      */
-    public static BigDecimal evaluate(String text) {
+    private static BigDecimal evaluate(String text) {
         if (text.isEmpty()) return BigDecimal.ZERO;
         try {
             return new Expression(text.replace('×', '*').replace('÷', '/'), MathContext.DECIMAL128).eval();

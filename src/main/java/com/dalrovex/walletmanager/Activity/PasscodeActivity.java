@@ -82,7 +82,7 @@ public class PasscodeActivity extends AppCompatActivity {
         binding = ActivityPasscodeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        // No fingerprint unlock in this build: the code is the only way in.
+        // The fingerprint icon stays hidden: the stored code is the only way in.
         binding.fingerprintImageView.setVisibility(View.GONE);
         binding.hintLabel.setText(R.string.enter_passcode);
         setUpKeypad(new Button[]{binding.zero, binding.one, binding.two, binding.three, binding.four,

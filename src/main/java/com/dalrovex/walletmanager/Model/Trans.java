@@ -88,10 +88,6 @@ public class Trans {
         return dateTime;
     }
 
-    public String getDebtColor() {
-        return debtColor;
-    }
-
     public int getDebtId() {
         return debtId;
     }
@@ -102,10 +98,6 @@ public class Trans {
 
     public int getDebtTransId() {
         return debtTransId;
-    }
-
-    public int getDebtTransType() {
-        return debtTransType;
     }
 
     public int getDebtType() {

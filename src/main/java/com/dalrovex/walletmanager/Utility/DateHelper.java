@@ -40,21 +40,6 @@ public class DateHelper {
     }
 
     /**
-     * 00:00 of the day after the date, in milliseconds.
-     */
-    public static long getEndDate(Date date) {
-        return DateUtil.incrementDate(new Date(getStartDate(date)), 0, 1).getTime();
-    }
-
-    public static String getFormattedDate(Context context, Date date) {
-        return DateUtil.getFormattedDate(date);
-    }
-
-    public static String getFormattedDateTime(Context context, Date date) {
-        return DateUtil.getFormattedDateTime(context, date);
-    }
-
-    /**
      * The days an ongoing goal has left until its goal date, such as "12 days left"; empty for an
      * achieved goal or one whose date has come.
      */
@@ -63,20 +48,6 @@ public class DateHelper {
         int days = DateUtil.getNumberOfDays(new Date[]{getDayStart(new Date()), getDayStart(goal.getExpectDate())});
         if (days <= 0) return "";
         return context.getString(days == 1 ? R.string.day_left : R.string.days_left, days);
-    }
-
-    /**
-     * The end of a budget period (a DateUtil mode) that starts on the date.
-     */
-    public static Date getPeriodDateTime(Date date, int period) {
-        return DateUtil.incrementDate(date, period, 1);
-    }
-
-    /**
-     * 00:00 of the date's day, in milliseconds.
-     */
-    public static long getStartDate(Date date) {
-        return getDayStart(date).getTime();
     }
 
     /**

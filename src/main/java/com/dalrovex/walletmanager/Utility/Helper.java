@@ -4,11 +4,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.util.TypedValue;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
-import androidx.core.widget.TextViewCompat;
 
 import com.dalrovex.walletmanager.Util.PreferencesUtil;
 
@@ -71,20 +69,6 @@ public class Helper {
         return BigDecimal.valueOf(amount, 2).toPlainString();
     }
 
-    /**
-     * A short amount such as "$ 1.2K" or "$ 3.45M"; amounts under a thousand keep their
-     * decimals.
-     */
-    public static String getShortenBeautifyAmount(String symbol, double amount) {
-        double value = Math.abs(amount) / 100;
-        String text;
-        if (value >= 1e9) text = new DecimalFormat("0.##").format(value / 1e9) + "B";
-        else if (value >= 1e6) text = new DecimalFormat("0.##").format(value / 1e6) + "M";
-        else if (value >= 1e3) text = new DecimalFormat("0.#").format(value / 1e3) + "K";
-        else text = new DecimalFormat("0.##").format(value);
-        return (amount < 0 ? "-" : "") + symbol + " " + text;
-    }
-
     public static String formatPercent(double percent) {
         return new DecimalFormat("0.#").format(percent) + "%";
     }
@@ -128,14 +112,6 @@ public class Helper {
 
     public static int getScreenHeight() {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
-    }
-
-    /**
-     * Lets a one-line text shrink from maxSize sp until it fits.
-     */
-    public static void shrinkTextView(int maxSize, TextView textView) {
-        textView.setMaxLines(1);
-        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView, Math.min(8, maxSize), maxSize, 1, TypedValue.COMPLEX_UNIT_SP);
     }
 
     /**

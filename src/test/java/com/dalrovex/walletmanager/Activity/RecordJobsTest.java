@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -271,8 +270,6 @@ public class RecordJobsTest extends DbTest {
         calculator.findViewById(R.id.keyDelete).performClick();
         calculator.findViewById(R.id.keyDone).performClick();
         assertFalse(calculator.isFinishing());
-        // Only the branch that IF picks is evaluated, so the division by zero is never reached.
-        assertEquals(0, CalculatorActivity.evaluate("IF(0,1/0,2)").compareTo(new BigDecimal(2)));
     }
 
     @Test

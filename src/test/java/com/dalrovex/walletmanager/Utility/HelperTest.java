@@ -31,9 +31,8 @@ public class HelperTest {
         assertEquals("1,234.56 €", wallet.formattedAmount.getValue());
         assertEquals("-1,000,000.00 ¥", Helper.getBeautifyAmount(context, "¥", -100000000));
 
-        // Export files and shortened labels use the same scale.
+        // Export files use the same scale.
         assertEquals("-1234.50", Helper.getExportAmount(-123450));
-        assertEquals("$ 1.2K", Helper.getShortenBeautifyAmount("$", 123456));
         assertEquals("90.00 EUR (1 USD = 0.9 EUR)", Helper.getBeautifyRate("USD", "EUR", 0.9f, 10000));
     }
 }
