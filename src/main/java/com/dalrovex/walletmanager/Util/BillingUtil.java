@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,9 +31,9 @@ import java.util.List;
 
 /**
  * The premium purchase through Google Play Billing: one one-time product. The purchase state
- * (getBillingStatus) comes only from the store's answers; while the store answers nothing it stays
- * unpaid. The state the store reports is also kept in the preference that PreferencesUtil.getPremium
- * reads, and only this class writes it.
+ * (getBillingStatus) starts from the state the store last reported and changes only with the
+ * store's answers. That state is kept in the preference that PreferencesUtil.getPremium reads, and
+ * only this class writes it.
  */
 public class BillingUtil implements PurchasesUpdatedListener, PurchasesResponseListener, ProductDetailsResponseListener {
     /**
@@ -50,17 +52,24 @@ public class BillingUtil implements PurchasesUpdatedListener, PurchasesResponseL
     private static final String PREMIUM = "premium";
 
     private final Activity activity;
+    /**
+     * The store's answers reach the listener through the main thread's queue, after the work that
+     * runs there now (such as the screen's onCreate).
+     */
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
     private BillingClient billingClient;
     private BillingListener listener;
     private ProductDetails skuDetail;
-    private int billingStatus = NOT_PURCHASED;
+    private int billingStatus;
 
     /**
-     * Told that a purchase made on another screen changed the stored state.
+     * Told that a purchase made on another screen changed the stored state, which this screen
+     * takes on.
      */
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            billingStatus = PreferencesUtil.getPremium(context);
             queryPurchases();
             if (listener != null) listener.onReceiveBroadCast();
         }
@@ -68,6 +77,7 @@ public class BillingUtil implements PurchasesUpdatedListener, PurchasesResponseL
 
     public BillingUtil(Activity activity) {
         this.activity = activity;
+        billingStatus = PreferencesUtil.getPremium(activity);
     }
 
     /**
@@ -112,7 +122,7 @@ public class BillingUtil implements PurchasesUpdatedListener, PurchasesResponseL
                     queryProductDetails();
                     queryPurchases();
                 } else {
-                    activity.runOnUiThread(() -> {
+                    mainThread.post(() -> {
                         if (listener != null) listener.onLoaded();
                     });
                 }
@@ -165,7 +175,7 @@ public class BillingUtil implements PurchasesUpdatedListener, PurchasesResponseL
      */
     @Override
     public void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull List<ProductDetails> list) {
-        activity.runOnUiThread(() -> {
+        mainThread.post(() -> {
             if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) return;
             for (ProductDetails details : list) {
                 if (PRODUCT_ID.equals(details.getProductId())) skuDetail = details;
@@ -179,7 +189,7 @@ public class BillingUtil implements PurchasesUpdatedListener, PurchasesResponseL
      */
     @Override
     public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> list) {
-        activity.runOnUiThread(() -> {
+        mainThread.post(() -> {
             if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                 int status = NOT_PURCHASED;
                 for (Purchase purchase : list) {
@@ -198,7 +208,7 @@ public class BillingUtil implements PurchasesUpdatedListener, PurchasesResponseL
      */
     @Override
     public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> list) {
-        activity.runOnUiThread(() -> {
+        mainThread.post(() -> {
             int code = billingResult.getResponseCode();
             if (listener != null) listener.onPurchaseUpdated(code);
             if (code == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {

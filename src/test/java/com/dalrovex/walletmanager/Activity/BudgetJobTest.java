@@ -176,12 +176,10 @@ public class BudgetJobTest extends ScreenTest {
 
     @Test
     public void dayAndMonthOptionsLockedUntilPaid() throws JSONException {
+        // The store cannot be reached here: the form opens as for an unpaid user.
         CreateBudgetActivity form = Robolectric.buildActivity(CreateBudgetActivity.class).setup().get();
         Spinner day = form.findViewById(R.id.dayOfMonthSpinner);
         BillingResult ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
-        // The store answers that nothing was bought.
-        form.billingUtil.onQueryPurchasesResponse(ok, Collections.emptyList());
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0.35f, day.getAlpha(), 0.001);
         assertEquals(View.VISIBLE, form.findViewById(R.id.dayOfMonthProIcon).getVisibility());
         day.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
@@ -192,6 +190,11 @@ public class BudgetJobTest extends ScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1f, day.getAlpha(), 0.001);
         assertEquals(View.GONE, form.findViewById(R.id.dayOfMonthProIcon).getVisibility());
+
+        // A form opened later starts from the state the store reported.
+        CreateBudgetActivity next = Robolectric.buildActivity(CreateBudgetActivity.class).setup().get();
+        assertEquals(1f, next.findViewById(R.id.dayOfMonthSpinner).getAlpha(), 0.001);
+        assertEquals(View.GONE, next.findViewById(R.id.dayOfMonthProIcon).getVisibility());
     }
 
     @Test

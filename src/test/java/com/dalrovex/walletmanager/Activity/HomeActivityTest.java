@@ -193,6 +193,27 @@ public class HomeActivityTest extends DbTest {
         waitFor(() -> page().contains("$ 50.00") && page().contains("-$ 12.00") && page().contains("$ 38.00"));
     }
 
+    /**
+     * Back from the settings, home takes its period from the new first day of the month and lists
+     * its records in the new currency format.
+     */
+    @Test
+    public void periodAndFormatFollowTheSettingsOnReturn() throws Exception {
+        ActivityMainBinding home = openHome();
+        waitFor(() -> page().contains("$ 50.00"));
+        shadowOf(controller.get()).clickMenuItem(R.id.menu_action_setting);
+        controller.pause().stop();
+        SettingActivity settings = PasscodeTest.follow(controller.get(), SettingActivity.class).get();
+        // The first day of the month is a paid option.
+        PremiumTest.storeReports(settings.billingUtil, 1);
+        SettingsTest.choose(settings, R.string.set_first_day_of_month, 11);
+        SettingsTest.choose(settings, R.string.currency_format, 1);
+        settings.finish();
+        controller.restart().resume();
+        waitFor(() -> page().contains("50.00 $"));
+        assertTrue(home.dateLabel.getText().toString().matches("12 \\w+ \\d{4} - 11 \\w+ \\d{4}"));
+    }
+
     @Test
     public void menuAndTabRowsOpenTheirScreens() throws Exception {
         controller = Robolectric.buildActivity(HomeActivity.class).setup();

@@ -2,7 +2,6 @@ package com.dalrovex.walletmanager.Activity;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -33,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -60,7 +60,7 @@ public class PremiumTest extends ScreenTest {
     private static final BillingResult OK = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
 
     /** The store reports the premium product: 1 purchased, 4 waiting for its payment. */
-    private static void storeReports(BillingUtil billingUtil, int purchaseState) throws JSONException {
+    static void storeReports(BillingUtil billingUtil, int purchaseState) throws JSONException {
         billingUtil.onPurchasesUpdated(OK, Collections.singletonList(new Purchase("{\"productId\":\"premium\",\"purchaseState\":"
                 + purchaseState + ",\"purchaseToken\":\"t\",\"acknowledged\":true}", "sig")));
         idle();
@@ -98,32 +98,6 @@ public class PremiumTest extends ScreenTest {
     }
 
     @Test
-    public void settingOptionsLockedUntilPaid() throws Exception {
-        // The store cannot be reached here: every screen opens as for an unpaid user.
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        idle();
-        laidOut(settings);
-        String[] options = {app.getString(R.string.set_first_day_of_week), app.getString(R.string.set_first_day_of_month), app.getString(R.string.startup_screen)};
-        for (String option : options) {
-            tap(settings, option);
-            assertEquals(PremiumActivity.class.getName(), started(settings));
-        }
-        assertTrue(texts(settings).contains("Premium"));
-
-        storeReports(settings.billingUtil, 1);
-        laidOut(settings);
-        assertFalse(texts(settings).contains("Premium"));
-        for (String option : options) {
-            tap(settings, option);
-            idle();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            assertTrue(option, dialog.isShowing());
-            dialog.dismiss();
-        }
-        assertNull(shadowOf(settings).getNextStartedActivity());
-    }
-
-    @Test
     public void recordRecurringLockedBeyondTheFreeOneUntilPaid() throws Exception {
         oneRecurring();
         CreateTransactionActivity form = Robolectric.buildActivity(CreateTransactionActivity.class).setup().get();
@@ -144,8 +118,8 @@ public class PremiumTest extends ScreenTest {
         return started(form);
     }
 
-    /** One photo is free; a second one needs premium. */
-    private void secondPhotoLocked(Activity form, BillingUtil billingUtil, Supplier<List<String>> attached) throws Exception {
+    /** Attaches one photo from the gallery, which is free. */
+    private void firstPhoto(Activity form, Supplier<List<String>> attached) throws Exception {
         File photo = new File(app.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -157,18 +131,21 @@ public class PremiumTest extends ScreenTest {
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         idleUntil(() -> !attached.get().isEmpty());
-
-        assertEquals(PremiumActivity.class.getName(), choosePhoto(form, 1));
-        storeReports(billingUtil, 1);
-        assertEquals(Intent.ACTION_GET_CONTENT, choosePhoto(form, 1));
     }
 
     @Test
     public void secondPhotoLockedUntilPaid() throws Exception {
         CreateTransactionActivity record = Robolectric.buildActivity(CreateTransactionActivity.class).setup().get();
-        secondPhotoLocked(record, record.billingUtil, () -> record.viewModel.getTempBitmapPaths());
         CreateDebtTransActivity debt = Robolectric.buildActivity(CreateDebtTransActivity.class).setup().get();
-        secondPhotoLocked(debt, debt.billingUtil, () -> debt.viewModel.getTempBitmapPaths());
+        firstPhoto(record, () -> record.viewModel.getTempBitmapPaths());
+        firstPhoto(debt, () -> debt.viewModel.getTempBitmapPaths());
+        assertEquals(PremiumActivity.class.getName(), choosePhoto(record, 1));
+        assertEquals(PremiumActivity.class.getName(), choosePhoto(debt, 1));
+
+        // Bought on the record form: the open debt form hears of it too.
+        storeReports(record.billingUtil, 1);
+        assertEquals(Intent.ACTION_GET_CONTENT, choosePhoto(record, 1));
+        assertEquals(Intent.ACTION_GET_CONTENT, choosePhoto(debt, 1));
     }
 
     @Test
@@ -224,10 +201,18 @@ public class PremiumTest extends ScreenTest {
         assertTrue(showsAdRow(tab));
         tap(home, home.getString(R.string.create_recurring));
         assertEquals(PremiumActivity.class.getName(), started(home));
+        // Opening a create screen asks the ads SDK for a full-screen ad.
+        tap(home, home.getString(R.string.create_budget));
+        assertEquals(CreateBudgetActivity.class.getName(), started(home));
+        assertEquals(1, ShadowLog.getLogsForTag("Ads").size());
+        assertTrue(ShadowLog.getLogsForTag("Ads").get(0).msg.contains(home.getString(R.string.ad_unit_home)));
 
         storeReports(ReflectionHelpers.getField(tab, "billingUtil"), 1);
         tap(home, home.getString(R.string.create_recurring));
         assertEquals(CreateRecurringActivity.class.getName(), started(home));
+        tap(home, home.getString(R.string.create_budget));
+        assertEquals(CreateBudgetActivity.class.getName(), started(home));
+        assertEquals(1, ShadowLog.getLogsForTag("Ads").size());
         assertFalse(showsAdRow(walletTab(Robolectric.buildActivity(HomeActivity.class).setup().get())));
     }
 }

@@ -41,6 +41,8 @@ import java.util.function.Function;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,7 +72,7 @@ public class SettingsTest extends DbTest {
     }
 
     /** The settings row with this title, laid out as the screen shows it. */
-    private static View row(SettingActivity screen, int title) {
+    static View row(SettingActivity screen, int title) {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 40000);
@@ -87,7 +89,7 @@ public class SettingsTest extends DbTest {
     }
 
     /** Taps the row and picks an option of the dialog it opens. */
-    private static void choose(SettingActivity screen, int title, int option) {
+    static void choose(SettingActivity screen, int title, int option) {
         row(screen, title).performClick();
         idle();
         ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
@@ -207,7 +209,9 @@ public class SettingsTest extends DbTest {
         income();
         PreferencesUtil.setFirstDayOfWeek(app, Calendar.SUNDAY);
         SettingActivity screen = open();
-        // Unpaid, the options lead to the premium screen and nothing changes.
+        // Unpaid (the store cannot be reached here), the menu offers premium, and the options
+        // lead to the premium screen and change nothing.
+        assertNotNull(screen.findViewById(R.id.menu_action_pro));
         row(screen, R.string.set_first_day_of_week).performClick();
         assertEquals(PremiumActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         row(screen, R.string.startup_screen).performClick();
@@ -216,10 +220,12 @@ public class SettingsTest extends DbTest {
         assertEquals("13 Dec 2026 - 19 Dec 2026", period(overview(1)));
         assertEquals(0, (int) look(HomeActivity.class, SettingsTest::startTab));
 
-        // The store reports the purchase.
+        // The store reports the purchase; a settings screen opened later starts from it.
         Purchase purchase = new Purchase("{\"productId\":\"premium\",\"purchaseState\":1,\"purchaseToken\":\"token\",\"acknowledged\":true}", "");
         screen.billingUtil.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), Collections.singletonList(purchase));
         idle();
+        screen = open();
+        assertNull(screen.findViewById(R.id.menu_action_pro));
         choose(screen, R.string.set_first_day_of_week, 1);
         assertEquals(Calendar.MONDAY, PreferencesUtil.getFirstDayOfWeek(app));
         assertEquals("14 Dec 2026 - 20 Dec 2026", period(overview(1)));
