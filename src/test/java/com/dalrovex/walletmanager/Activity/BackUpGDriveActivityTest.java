@@ -1,5 +1,6 @@
 package com.dalrovex.walletmanager.Activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.dalrovex.walletmanager.BackUp.BackUpPreference;
 import com.dalrovex.walletmanager.BackUp.BackUpTest;
 import com.dalrovex.walletmanager.BackUp.Drive.DriveClient;
 import com.dalrovex.walletmanager.R;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -38,7 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Google Drive backup through the Drive and sign-in stand-ins: the settings' Google Drive screen
- * backs up and restores, and the automatic backup sends the database while it is on.
+ * signs in through Play services' sign-in screen, backs up and restores, and the automatic backup
+ * sends the database while it is on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackUpGDriveActivityTest extends BackUpTest {
@@ -47,7 +50,6 @@ public class BackUpGDriveActivityTest extends BackUpTest {
     private final DriveClient.Accounts realAccounts = DriveClient.accounts;
     private final GoogleAccountStandIn accounts = new GoogleAccountStandIn();
     private DriveServer drive;
-    private ActivityController<BackUpGDriveActivity> controller;
     private BackUpGDriveActivity activity;
 
     @Before
@@ -68,8 +70,18 @@ public class BackUpGDriveActivityTest extends BackUpTest {
     }
 
     private void open() {
-        controller = openFromSettings(BackUpGDriveActivity.class, 23);
-        activity = controller.get();
+        activity = openFromSettings(BackUpGDriveActivity.class, 23).get();
+    }
+
+    /**
+     * Taps Sign in and answers the Play services sign-in screen that the tap starts with the
+     * account, as a device's sign-in does.
+     */
+    private void signIn() {
+        activity.findViewById(R.id.loginButton).performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SignInHubActivity.class.getName(), signIn.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, GoogleAccountStandIn.answer(app, signIn.intent, "ann@example.com"));
     }
 
     private String text(int id) {
@@ -88,8 +100,8 @@ public class BackUpGDriveActivityTest extends BackUpTest {
 
     @Test
     public void backsUpAndRestores() throws Exception {
-        accounts.signIn(app, "ann@example.com");
         open();
+        signIn();
         assertEquals("ann@example.com", text(R.id.titleLabel));
         run(R.id.backupButton, activity.getString(R.string.backup_title));
         assertEquals(activity.getString(R.string.backup_success), ShadowToast.getTextOfLatestToast());
@@ -113,8 +125,7 @@ public class BackUpGDriveActivityTest extends BackUpTest {
         assertFalse(activity.findViewById(R.id.restoreButton).isEnabled());
 
         // Signed in, but Drive holds no backup yet: the restore fails and the data stays.
-        accounts.signIn(app, "ann@example.com");
-        controller.pause().resume();
+        signIn();
         assertTrue(activity.findViewById(R.id.restoreButton).isEnabled());
         int record = addRecord();
         run(R.id.restoreButton, activity.getString(R.string.restore_hint));
@@ -129,8 +140,8 @@ public class BackUpGDriveActivityTest extends BackUpTest {
 
     @Test
     public void autoBackupSendsTheDatabase() throws Exception {
-        accounts.signIn(app, "ann@example.com");
         open();
+        signIn();
         activity.findViewById(R.id.autoBackupSwitch).performClick();
         assertEquals(1, BackUpPreference.getAutoBackup(app));
         addRecord();
