@@ -3,9 +3,12 @@ package com.dalrovex.walletmanager.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.dalrovex.walletmanager.Database.Entity.DebtTransEntity;
 import com.dalrovex.walletmanager.Model.Debt;
@@ -15,10 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The debt jobs: money lent to Anna and borrowed from Ben through the Cash wallet, the payable and
- * receivable lists, repaying a loan in two parts, editing and deleting a debt record.
+ * receivable lists, repaying a loan in two parts, editing and deleting a debt record, and turning
+ * a debt made from home's wallet tab from payable into receivable.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -150,6 +157,57 @@ public class DebtJobTest extends ScreenTest {
         assertTrue(io(() -> db.debtDaoObject().getDebtTransByDebtId(id)).isEmpty());
         assertNull(io(() -> db.debtDaoObject().getTransactionFromDebtTransId(id, record.getId())));
         assertEquals(before - 30000, cashBalance());
+    }
+
+    @Test
+    public void switchingABorrowedDebtToReceivableTurnsItsRecords() throws Exception {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app);
+        long before = cashBalance();
+        ActivityController<HomeActivity> start = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = start.get();
+        home.findViewById(R.id.walletView).performClick();
+        waitFor(() -> texts(home).contains(home.getString(R.string.create_debt)));
+        tap(home, home.getString(R.string.create_debt));
+        CreateDebtActivity form = open(CreateDebtActivity.class, shadowOf(home).getNextStartedActivity());
+        ((EditText) form.findViewById(R.id.personEditText)).setText("Ben");
+        pick(form, R.id.amountEditText, amount(40000));
+        pick(form, R.id.walletEditText, cashPicked());
+        saveForm(form);
+        // Home comes back to the front and reloads its rows.
+        start.pause().resume();
+        waitFor(() -> texts(home).contains("I owe Ben"));
+        tap(home, "I owe Ben");
+        DebtDetailActivity detail = open(DebtDetailActivity.class, shadowOf(home).getNextStartedActivity());
+        int id = detail.getIntent().getIntExtra("debtId", 0);
+        addRecord(detail, 10000);
+
+        shadowOf(detail).clickMenuItem(R.id.menu_action_edit);
+        CreateDebtActivity edit = open(CreateDebtActivity.class, shadowOf(detail).getNextStartedActivity());
+        idleUntil(() -> ((EditText) edit.findViewById(R.id.personEditText)).getText().toString().equals("Ben"));
+        ((Spinner) ((Toolbar) edit.findViewById(R.id.toolbar)).getChildAt(0)).setSelection(1);
+        idle();
+        saveForm(edit);
+        // The $400 borrowed is now lent, and the $100 paid back is now received.
+        assertEquals(before - 40000 + 10000, cashBalance());
+        int record = io(() -> db.debtDaoObject().getDebtTransByDebtId(id)).get(0).getId();
+        assertEquals((int) io(() -> db.debtDaoObject().getReceiveId(accountId)),
+                io(() -> db.debtDaoObject().getTransactionFromDebtTransId(id, record)).getCategoryId());
+
+        // The debt leaves the payable tab for the receivable one.
+        assertTrue(io(() -> db.debtDaoObject().getDebtByType(accountId, 0)).isEmpty());
+        DebtActivity debts = Robolectric.buildActivity(DebtActivity.class).setup().get();
+        ((ViewPager2) debts.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        idleUntil(() -> texts(debts).contains("Ben") && texts(debts).contains("$ 300.00 not received"));
+        start.pause().resume();
+        waitFor(() -> texts(home).contains("Ben owes me"));
+    }
+
+    /** Runs the main looper, frames included, until the screen shows what is awaited. */
+    private static void waitFor(BooleanSupplier shown) throws InterruptedException {
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return shown.getAsBoolean();
+        });
     }
 
     @Test

@@ -138,7 +138,11 @@ public interface DebtDaoObject {
     @Query("SELECT * FROM trans WHERE debt_id = :debtId AND debt_trans_id = :debtTransId LIMIT 1")
     TransEntity getTransactionFromDebtTransId(int debtId, int debtTransId);
 
-    @Query("SELECT * FROM trans WHERE debt_id = :debtId")
+    /**
+     * The wallet records of the debt's records; the debt's own record (debt_trans_id 0) is not
+     * one of them.
+     */
+    @Query("SELECT trans.* FROM trans JOIN debtTrans ON trans.debt_trans_id = debtTrans.id WHERE trans.debt_id = :debtId")
     List<TransEntity> getTransactionsByDebtId(int debtId);
 
     /**
