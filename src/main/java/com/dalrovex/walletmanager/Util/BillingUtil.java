@@ -69,7 +69,7 @@ public class BillingUtil implements PurchasesUpdatedListener, PurchasesResponseL
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            billingStatus = PreferencesUtil.getPremium(context);
+            billingStatus = PreferencesUtil.getPremium(activity);
             queryPurchases();
             if (listener != null) listener.onReceiveBroadCast();
         }
