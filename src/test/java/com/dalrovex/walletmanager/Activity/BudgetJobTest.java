@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -27,8 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -113,6 +116,24 @@ public class BudgetJobTest extends ScreenTest {
         shadowOf(list.get()).receiveResult(open, Activity.RESULT_OK, shadowOf(form).getResultIntent());
         list.pause().resume();
         idleUntil(() -> texts(list.get()).contains("Living"));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void homeWalletTabOpensTheBudgetWhoseRowIsTapped() throws Exception {
+        int id = budget();
+        WorkManagerTestInitHelper.initializeTestWorkManager(app);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.walletView).performClick();
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return texts(home).contains("Living");
+        });
+        // The tap lands on the row's name and reaches the row's click, as a finger's would.
+        tap(home, "Living");
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(BudgetDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(id, open.getIntExtra("id", 0));
     }
 
     @Test

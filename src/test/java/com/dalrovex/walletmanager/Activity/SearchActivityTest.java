@@ -243,5 +243,7 @@ public class SearchActivityTest extends ScreenTest {
         idle();
         choose("Bank");
         assertResults(300000, -51850, "Savings", "Rent", "Salary", "Coffee with Ann", "Book");
+        // The transfer's row names both wallets, apart.
+        assertEquals("Cash → Bank", ((TextView) laidOut(activity).getChildAt(1).findViewById(R.id.detailLabel)).getText().toString());
     }
 }
