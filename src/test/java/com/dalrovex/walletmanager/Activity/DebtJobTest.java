@@ -151,7 +151,7 @@ public class DebtJobTest extends ScreenTest {
 
         CreateDebtTransActivity again = Robolectric.buildActivity(CreateDebtTransActivity.class, open).setup().get();
         idleUntil(() -> ((EditText) again.findViewById(R.id.amountEditText)).getText().toString().equals("$ 150.00"));
-        again.findViewById(R.id.deleteWrapper).performClick();
+        tap(again, again.getString(R.string.delete_positive));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idleUntil(again::isFinishing);
         assertTrue(io(() -> db.debtDaoObject().getDebtTransByDebtId(id)).isEmpty());

@@ -216,7 +216,8 @@ public class GoalTest extends ScreenTest {
 
         // Deleting the entry takes its effect off the saved amount.
         CreateGoalTransActivity again = Robolectric.buildActivity(CreateGoalTransActivity.class, next).setup().get();
-        click(again, R.id.deleteWrapper);
+        tap(again, again.getString(R.string.delete_positive));
+        idle();
         confirm();
         idleUntil(again::isFinishing);
         assertEquals(0, io(() -> db.goalDaoObject().getGoalEntityById(id)).getSaved());
