@@ -31,7 +31,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -125,10 +124,7 @@ public class BudgetJobTest extends ScreenTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(app);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.walletView).performClick();
-        idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return texts(home).contains("Living");
-        });
+        waitFor(() -> texts(home).contains("Living"));
         // The tap lands on the row's name and reaches the row's click, as a finger's would.
         tap(home, "Living");
         Intent open = shadowOf(home).getNextStartedActivity();

@@ -22,9 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -200,14 +198,6 @@ public class DebtJobTest extends ScreenTest {
         idleUntil(() -> texts(debts).contains("Ben") && texts(debts).contains("$ 300.00 not received"));
         start.pause().resume();
         waitFor(() -> texts(home).contains("Ben owes me"));
-    }
-
-    /** Runs the main looper, frames included, until the screen shows what is awaited. */
-    private static void waitFor(BooleanSupplier shown) throws InterruptedException {
-        idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return shown.getAsBoolean();
-        });
     }
 
     @Test
