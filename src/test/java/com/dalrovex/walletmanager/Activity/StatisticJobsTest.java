@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -41,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StatisticJobsTest extends DbTest {
     private static final int MONTHLY = 2, YEARLY = 4, WEEKLY = 1, CUSTOM = 6;
     private int cash, bank, food, shopping;
-    private String symbol;
+    private String symbol, foodColor;
 
     private static Date day(int month, int day, int hour) {
         Calendar calendar = Calendar.getInstance();
@@ -67,6 +69,7 @@ public class StatisticJobsTest extends DbTest {
         int salary = io(() -> db.categoryDaoObject().fetchCategory(1, 0, accountId)).get(0).getId();
         List<Category> expense = io(() -> db.categoryDaoObject().fetchCategory(2, 0, accountId));
         food = expense.get(0).getId();
+        foodColor = expense.get(0).getColor();
         shopping = expense.get(1).getId();
         // Food's subcategories: breakfast, lunch and dinner.
         String[] meals = expense.get(0).getSubcategoryIds().split(",");
@@ -208,6 +211,10 @@ public class StatisticJobsTest extends DbTest {
         assertShows(money(-900), pie, 1, R.id.amountLabel);
         assertEquals("60%", text(pie, 1, R.id.detailLabel));
         assertEquals("3 records", text(pie, 1, R.id.transLabel));
+        // The rows are the chart's legend: each row's circle shows its slice's colour.
+        View circle = row(pie, 1).findViewById(R.id.colorView);
+        assertTrue(circle.getHeight() > 0 && circle.getBackground() != null);
+        assertEquals(Color.parseColor(foodColor), circle.getBackgroundTintList().getDefaultColor());
         assertShows(money(-600), pie, 2, R.id.amountLabel);
         assertEquals("40%", text(pie, 2, R.id.detailLabel));
         assertItemCount(3, pie);
