@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -49,6 +50,8 @@ public class BudgetActivity extends AppCompatActivity implements BudgetAdapter.O
      * The period spinner position shown, monthly at first as on the create screen.
      */
     int type = 1;
+
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     private final ActivityResultLauncher<Intent> createResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         if (result.getData() != null) {
@@ -89,7 +92,7 @@ public class BudgetActivity extends AppCompatActivity implements BudgetAdapter.O
     private void populateData() {
         int mode = type;
         int period = BudgetUtil.getBudgetModeFromSpinner(mode);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplicationContext());
             int accountId = PreferencesUtil.getAccountId(getApplicationContext());
             List<Budget> budgets = db.budgetDaoObject().getBudgetsByPeriod(accountId, Collections.singletonList(period));
@@ -147,6 +150,12 @@ public class BudgetActivity extends AppCompatActivity implements BudgetAdapter.O
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_create, menu);
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
     }
 
     @Override
