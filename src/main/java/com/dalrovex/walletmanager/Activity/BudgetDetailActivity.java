@@ -57,6 +57,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -74,13 +75,18 @@ public class BudgetDetailActivity extends AppCompatActivity implements View.OnCl
     int id;
 
     /**
+     * Runs the loads one after another, so their results show in the order they were asked for.
+     */
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    /**
      * The loaded budget, or null until the first load.
      */
     Budget budget;
 
     private void populateData() {
         Date date = viewModel.getDate();
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplicationContext());
             int accountId = PreferencesUtil.getAccountId(getApplicationContext());
             Budget budget = db.budgetDaoObject().getBudgetById(id);
@@ -346,7 +352,7 @@ public class BudgetDetailActivity extends AppCompatActivity implements View.OnCl
     protected void onResume() {
         super.onResume();
         // The budget's period may have changed on the edit screen; its unit follows it.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             Budget budget = AppDatabaseObject.getInstance(getApplicationContext()).budgetDaoObject().getBudgetById(id);
             runOnUiThread(() -> {
                 if (budget == null) {
@@ -370,6 +376,12 @@ public class BudgetDetailActivity extends AppCompatActivity implements View.OnCl
     protected void onStop() {
         EventBus.getDefault().unregister(this);
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
     }
 
     @Override
