@@ -23,6 +23,7 @@ import com.dalrovex.walletmanager.databinding.ActivityCreateCurrencyBinding;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -79,19 +80,26 @@ public class CreateCurrencyActivity extends AppCompatActivity implements View.On
 
         if (savedInstanceState == null) {
             viewModel.setId(getIntent().getIntExtra("id", 0));
-            Executors.newSingleThreadExecutor().execute(() -> {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(() -> {
                 String mainCode = db.accountDaoObject().getEntityById(accountId).getCurrency();
                 CurrencyEntity currency = viewModel.getId() != 0 ? db.currencyDaoObject().getCurrencyEntityById(viewModel.getId()) : null;
                 runOnUiThread(() -> {
                     viewModel.setMainCode(mainCode);
                     if (currency != null) {
                         viewModel.setOriginalSubCode(currency.getCode());
+                        if (viewModel.getFilterCodes() != null) {
+                            ArrayList<String> codes = new ArrayList<>(viewModel.getFilterCodes());
+                            codes.remove(currency.getCode());
+                            viewModel.setFilterCodes(codes);
+                        }
                         viewModel.setSubCode(currency.getCode());
                         binding.amountEditText.setText(new DecimalFormat("0.########").format(currency.getRate()));
                     }
                     updateRate();
                 });
             });
+            executor.shutdown();
         }
 
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
