@@ -39,6 +39,7 @@ import com.dalrovex.walletmanager.Utility.Helper;
 import com.dalrovex.walletmanager.ViewModel.CreateDebtViewModel;
 import com.dalrovex.walletmanager.databinding.ActivityCreateDebtBinding;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -100,7 +101,8 @@ public class CreateDebtActivity extends AppCompatActivity implements View.OnClic
         if(viewModel.getId() != 0) {
             // Database reads run off the main thread. Every view and ViewModel update is posted
             // back through runOnUiThread.
-            Executors.newSingleThreadExecutor().execute(() -> {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(() -> {
                 AppDatabaseObject databaseObject = AppDatabaseObject.getInstance(getApplicationContext());
 
                 int walletId = databaseObject.debtDaoObject().getWalletIdByDebtId(viewModel.getId());
@@ -143,6 +145,7 @@ public class CreateDebtActivity extends AppCompatActivity implements View.OnClic
                     binding.switchView.setChecked(wallet == null);
                 });
             });
+            executor.shutdown();
         }
     }
 
