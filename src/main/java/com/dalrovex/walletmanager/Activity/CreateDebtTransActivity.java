@@ -47,6 +47,7 @@ import com.dalrovex.walletmanager.databinding.ActivityCreateDebtTransBinding;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -90,7 +91,8 @@ public class CreateDebtTransActivity extends AppCompatActivity implements View.O
         // Only a fresh start reads from the database; on recreation the ViewModel already holds
         // the loaded values, so the form is just revealed.
         if (!isSavedInstance) {
-            Executors.newSingleThreadScheduledExecutor().execute(() -> {
+            ExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+            executor.execute(() -> {
                 AppDatabaseObject database = AppDatabaseObject.getInstance(getApplicationContext());
                 // Resolve the debt currency symbol, falling back to the account symbol
                 Currency currency = database.debtDaoObject().getDebtCurrency(PreferencesUtil.getAccountId(getApplicationContext()), viewModel.getDebtId());
@@ -149,6 +151,7 @@ public class CreateDebtTransActivity extends AppCompatActivity implements View.O
                     runOnUiThread(() -> binding.scrollView.setVisibility(View.VISIBLE));
                 }
             });
+            executor.shutdown();
         } else {
             runOnUiThread(() -> binding.scrollView.setVisibility(View.VISIBLE));
         }
