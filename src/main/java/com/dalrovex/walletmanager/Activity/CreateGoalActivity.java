@@ -28,6 +28,7 @@ import com.dalrovex.walletmanager.Util.PreferencesUtil;
 import com.dalrovex.walletmanager.ViewModel.CreateGoalViewModel;
 import com.dalrovex.walletmanager.databinding.ActivityCreateGoalBinding;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -112,7 +113,8 @@ public class CreateGoalActivity extends AppCompatActivity implements View.OnClic
      */
     private void populateData(boolean isRestored) {
         if (isRestored) return;
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplicationContext());
             if (viewModel.getId() == 0) {
                 AccountEntity account = db.accountDaoObject().getEntityById(PreferencesUtil.getAccountId(getApplicationContext()));
@@ -130,6 +132,7 @@ public class CreateGoalActivity extends AppCompatActivity implements View.OnClic
                 updateSaveButton();
             });
         });
+        executor.shutdown();
     }
 
     /**
