@@ -28,6 +28,7 @@ import com.dalrovex.walletmanager.ViewModel.CreateGoalTransViewModel;
 import com.dalrovex.walletmanager.databinding.ActivityCreateGoalTransBinding;
 
 import java.util.Arrays;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -105,7 +106,8 @@ public class CreateGoalTransActivity extends AppCompatActivity implements View.O
     private void populateData() {
         String symbol = getIntent().getStringExtra("symbol");
         viewModel.setSymbol(symbol == null ? PreferencesUtil.getAccountSymbol(this) : symbol);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             GoalTransEntity entity = AppDatabaseObject.getInstance(getApplicationContext()).goalDaoObject().getGoalTransEntityById(viewModel.getId());
             if (entity == null) return;
             runOnUiThread(() -> {
@@ -115,6 +117,7 @@ public class CreateGoalTransActivity extends AppCompatActivity implements View.O
                 binding.noteEditText.setText(entity.getNote() == null ? "" : entity.getNote());
             });
         });
+        executor.shutdown();
     }
 
     private void close() {
