@@ -27,6 +27,7 @@ import com.dalrovex.walletmanager.ViewModel.CreateRecurringViewModel;
 import com.dalrovex.walletmanager.Widget.BottomRecurringDialog;
 import com.dalrovex.walletmanager.databinding.ActivityCreateRecurringBinding;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -153,7 +154,8 @@ public class CreateRecurringActivity extends AppCompatActivity implements View.O
         viewModel.setSymbol(PreferencesUtil.getAccountSymbol(this));
         if (viewModel.getId() == 0) return;
 
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplicationContext());
             Recurring recurring = db.recurringDaoObject().fetchRecurringById(viewModel.getId());
             if (recurring == null) return;
@@ -173,6 +175,7 @@ public class CreateRecurringActivity extends AppCompatActivity implements View.O
                 updateSaveButton();
             });
         });
+        executor.shutdown();
     }
 
     private void setCategory(int type, int id, int subcategoryId, String name) {
