@@ -28,6 +28,7 @@ import com.dalrovex.walletmanager.Utility.Helper;
 import com.dalrovex.walletmanager.ViewModel.CreateTemplateViewModel;
 import com.dalrovex.walletmanager.databinding.ActivityCreateTemplateBinding;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -172,7 +173,8 @@ public class CreateTemplateActivity extends AppCompatActivity implements View.On
 
                 // Database reads happen off the main thread, and every view and ViewModel update
                 // is posted back to it.
-                Executors.newSingleThreadExecutor().execute(() -> {
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(() -> {
                     Template entity = AppDatabaseObject.getInstance(CreateTemplateActivity.this).templateDaoObject().getTemplateById(viewModel.getId());
                     Wallet wallet = AppDatabaseObject.getInstance(CreateTemplateActivity.this).walletDaoObject()
                             .fetchWalletById(PreferencesUtil.getAccountId(getApplicationContext()), entity.getWalletId(), DateUtil.getBalanceDate(getApplicationContext(), PreferencesUtil.isFutureBalanceExcluded(getApplication())).getTime());
@@ -209,6 +211,7 @@ public class CreateTemplateActivity extends AppCompatActivity implements View.On
                         updateSaveButton();
                     });
                 });
+                executor.shutdown();
 
             }
         }
