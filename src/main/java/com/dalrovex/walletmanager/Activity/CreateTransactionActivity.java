@@ -57,6 +57,7 @@ import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -83,6 +84,12 @@ public class CreateTransactionActivity extends AppCompatActivity implements View
         }
         lastDialogClickTime = now;
         return true;
+    }
+
+    private static void runInBackground(Runnable task) {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(task);
+        executor.shutdown();
     }
 
     BillingUtil billingUtil;
@@ -170,7 +177,7 @@ public class CreateTransactionActivity extends AppCompatActivity implements View
         // A non-zero id means editing. The stored transaction is read off the main thread and
         // applied on the UI thread.
         if (viewModel.getId() != 0) {//edit
-            Executors.newSingleThreadExecutor().execute(() -> {
+            runInBackground(() -> {
                 AppDatabaseObject appDatabaseObject = AppDatabaseObject.getInstance(this);
 
                 Trans trans = appDatabaseObject.transDaoObject().fetchTransById(viewModel.getId(), PreferencesUtil.getAccountId(getApplicationContext()));
@@ -237,7 +244,7 @@ public class CreateTransactionActivity extends AppCompatActivity implements View
                     binding.scrollView.setVisibility(View.VISIBLE);
                     return;
                 }
-                Executors.newSingleThreadExecutor().execute(() -> {
+                runInBackground(() -> {
                     AppDatabaseObject appDatabaseObject = AppDatabaseObject.getInstance(this);
                     Trans trans = appDatabaseObject.transDaoObject().fetchTransById(transId, PreferencesUtil.getAccountId(getApplicationContext()));
                     if (trans.getFeeId() !=  0){
@@ -364,7 +371,7 @@ public class CreateTransactionActivity extends AppCompatActivity implements View
         }
         // Suggestions are queried off the main thread. The adapter is attached on the main looper
         // because it touches views. A threshold of 1 shows suggestions after the first character.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        runInBackground(() -> {
             List<String> list = AppDatabaseObject.getInstance(this).transDaoObject().getNoteSuggestion();
 
             new Handler(Looper.getMainLooper()).post(() -> {
