@@ -37,6 +37,7 @@ import com.dalrovex.walletmanager.databinding.ActivityDebtDetailBinding;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class DebtDetailActivity extends AppCompatActivity implements View.OnClickListener, DebtDetailAdapter.DebtDetailListener {
@@ -44,12 +45,13 @@ public class DebtDetailActivity extends AppCompatActivity implements View.OnClic
     ActivityDebtDetailBinding binding;
     DebtDetailViewModel viewModel;
     DebtDetailAdapter adapter;
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     private void populateData(){
-        // Each call loads on a fresh background thread. onCreate and onResume both call this, so
+        // Each call loads on the activity's background executor. onCreate and onResume both call this, so
         // the first launch loads twice. Later resumes reload after returning from the create or
         // edit screens.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             AppDatabaseObject databaseObject = AppDatabaseObject.getInstance(getApplicationContext());
             Debt debt = databaseObject.debtDaoObject().getDebtById(viewModel.getId());
             int accountId = PreferencesUtil.getAccountId(getApplicationContext());
@@ -265,6 +267,12 @@ public class DebtDetailActivity extends AppCompatActivity implements View.OnClic
     protected void onResume() {
         super.onResume();
         populateData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
     }
 
     @Override
