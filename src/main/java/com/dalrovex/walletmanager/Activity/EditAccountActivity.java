@@ -19,6 +19,7 @@ import com.dalrovex.walletmanager.R;
 import com.dalrovex.walletmanager.Util.DataUtil;
 import com.dalrovex.walletmanager.ViewModel.EditAccountViewModel;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -59,13 +60,15 @@ public class EditAccountActivity extends AppCompatActivity implements View.OnCli
 
         if (savedInstanceState == null) {
             viewModel.setId(getIntent().getIntExtra("id", 0));
-            Executors.newSingleThreadExecutor().execute(() -> {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(() -> {
                 AccountEntity account = AppDatabaseObject.getInstance(getApplicationContext()).accountDaoObject().getEntityById(viewModel.getId());
                 if (account != null) runOnUiThread(() -> {
                     nameEditText.setText(account.getName());
                     viewModel.setCode(account.getCurrency());
                 });
             });
+            executor.shutdown();
         }
 
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
