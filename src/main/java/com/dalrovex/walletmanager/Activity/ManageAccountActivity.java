@@ -157,19 +157,21 @@ public class ManageAccountActivity extends AppCompatActivity implements ManageAc
                 //If current account, replace with another account or navigate back to base activity
                 if (id == PreferencesUtil.getAccountId(getApplication())) {
 
-                    // A list of size 1 or less is treated as having no other account. The stored
-                    // account is cleared and the app restarts at BaseActivity.
-                    if (adapter.getList().size() <= 1) {
+                    // The list may still hold the deleted account, so it is skipped when first. If
+                    // no other account remains, the stored account is cleared and the app restarts
+                    // at BaseActivity.
+                    int index = !adapter.getList().isEmpty() && adapter.getList().get(0).getId() == id ? 1 : 0;
+                    if (adapter.getList().size() <= index) {
                         //Remove stored current account
                         PreferencesUtil.removeAccount(getApplicationContext());
                         Intent intent = new Intent(getApplicationContext(), BaseActivity.class);
                         startActivity(intent);
                     } else {
-                        // Otherwise the first account in the list becomes the current one, storing
-                        // its id, currency symbol and name together.
-                        int new_id = adapter.getList().get(0).getId();
-                        String new_currency = adapter.getList().get(0).getCurrencySymbol();
-                        String newName = adapter.getList().get(0).getName();
+                        // Otherwise the first other account in the list becomes the current one,
+                        // storing its id, currency symbol and name together.
+                        int new_id = adapter.getList().get(index).getId();
+                        String new_currency = adapter.getList().get(index).getCurrencySymbol();
+                        String newName = adapter.getList().get(index).getName();
                         PreferencesUtil.setAccount(getApplicationContext(), new_id, new_currency, newName);
                         Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
                         startActivity(intent);
