@@ -509,14 +509,14 @@ public class SettingActivity extends AppCompatActivity implements SettingAdapter
 
             // Other support
             case 28:
-                // The break sits inside the try, so it is reached only when the chooser starts. On
-                // ActivityNotFoundException control falls through into case 29.
+                // The break sits inside the try, so it is reached only when an e-mail app starts.
+                // On ActivityNotFoundException control falls through into case 29.
                 try {
                     Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                             "mailto", "support@mail.example", null));
                     emailIntent.putExtra(Intent.EXTRA_EMAIL, "support@mail.example");
                     emailIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
-                    startActivity(Intent.createChooser(emailIntent, getString(R.string.feedback)));
+                    startActivity(emailIntent);
                     break;
                 } catch (ActivityNotFoundException ignored) {
                 }
