@@ -46,6 +46,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class StatisticPieActivity extends AppCompatActivity implements View.OnClickListener, BottomDateModeDialog.DateModeListener, StatisticPieAdapter.StatisticPieListener, TabLayout.OnTabSelectedListener {
@@ -56,6 +57,7 @@ public class StatisticPieActivity extends AppCompatActivity implements View.OnCl
     private static final long CLICK_DEBOUNCE_DELAY = 500;
     private long lastDialogClickTime = 0;
     private boolean scrollToTop = false;
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,8 +83,8 @@ public class StatisticPieActivity extends AppCompatActivity implements View.OnCl
         setContentView(binding.getRoot());
 
         adapter = new StatisticPieAdapter(this);
-        // This matches the tab selected in setUpLayout, which is index 1.
-        adapter.setMode(1);
+        // This matches the tab selected in setUpLayout, which follows the type.
+        adapter.setMode(viewModel.getType());
         adapter.setListener(this);
 
         setUpLayout();
@@ -106,8 +108,8 @@ public class StatisticPieActivity extends AppCompatActivity implements View.OnCl
     private void populateData(DateMode dateMode, int type, boolean scrollToTop) {
         if (dateMode == null) return;
 
-        // The database is read off the main thread.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        // The database is read off the main thread, one load at a time in call order.
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplicationContext());
             List<Stats> list;
 
@@ -225,9 +227,9 @@ public class StatisticPieActivity extends AppCompatActivity implements View.OnCl
             getSupportActionBar().setTitle(R.string.structure);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        // Tab 1 is selected before the listener is attached, so this initial selection does not
-        // trigger a reload.
-        binding.tabLayout.getTabAt(1).select();
+        // The tab for the current type is selected before the listener is attached, so this
+        // initial selection does not trigger a reload.
+        binding.tabLayout.getTabAt(viewModel.getType() == 0 ? 0 : 1).select();
         binding.tabLayout.addOnTabSelectedListener(this);
 
 
@@ -456,6 +458,12 @@ public class StatisticPieActivity extends AppCompatActivity implements View.OnCl
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
     }
 
     @Override
