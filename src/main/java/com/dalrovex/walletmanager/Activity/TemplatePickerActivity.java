@@ -28,6 +28,7 @@ import com.dalrovex.walletmanager.databinding.ListTemplatePickerBinding;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -120,8 +121,12 @@ public class TemplatePickerActivity extends AppCompatActivity {
 
     private void delete(Template template) {
         Helper.showDialog(this, "", getString(R.string.template_delete_message), getString(R.string.delete_positive), getString(R.string.cancel),
-                (dialog, which) -> Executors.newSingleThreadExecutor().execute(() ->
-                        AppDatabaseObject.getInstance(this).templateDaoObject().deleteTemplate(template.getId())));
+                (dialog, which) -> {
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(() ->
+                            AppDatabaseObject.getInstance(this).templateDaoObject().deleteTemplate(template.getId()));
+                    executor.shutdown();
+                });
     }
 
     /**
