@@ -83,12 +83,13 @@ public class TransactionOverviewActivity extends AppCompatActivity implements Tr
      */
     private boolean scrollToTop = false;
 
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+
     /**
      * The query runs off the main thread; only the finished lists are handed to the adapter on the
      * UI thread. scrollTop is captured at call time.
      */
     private void populateData(DateMode mode, boolean scrollTop) {
-        ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> {
             AppDatabaseObject database = AppDatabaseObject.getInstance(getApplicationContext());
             int accountId = PreferencesUtil.getAccountId(getApplicationContext());
@@ -461,6 +462,7 @@ public class TransactionOverviewActivity extends AppCompatActivity implements Tr
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        executor.shutdown();
     }
 
     @Override
