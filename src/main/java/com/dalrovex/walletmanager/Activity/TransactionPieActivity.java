@@ -48,6 +48,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
@@ -75,12 +76,12 @@ public class TransactionPieActivity extends AppCompatActivity implements View.On
     ActivityTransactionPieBinding binding;
     TransactionPieViewModel viewModel;
     TransactionPieAdapter adapter;
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     private void populateData(DateMode dateMode) {
-        // Each call gets its own executor, so overlapping loads (from onResume, the date-mode
-        // observer and change events) can run at once. Their results reach the adapter in the
-        // order they finish.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        // Loads (from onResume, the date-mode observer and change events) run one at a time on a
+        // shared executor, so their results reach the adapter in the order they were requested.
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplicationContext());
             int id = PreferencesUtil.getAccountId(getApplicationContext());
             List<DailyTrans> arr;
@@ -526,6 +527,12 @@ public class TransactionPieActivity extends AppCompatActivity implements View.On
     protected void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
     }
 
     @Override
