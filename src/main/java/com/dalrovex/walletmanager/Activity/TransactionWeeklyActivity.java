@@ -125,6 +125,7 @@ public class TransactionWeeklyActivity extends AppCompatActivity implements Tran
                 adapter.notifyDataSetChanged();
             });
         });
+        executorService.shutdown();
     }
 
     private void setUpBackPressed() {
