@@ -34,6 +34,7 @@ import com.dalrovex.walletmanager.databinding.DialogAdjustBalanceBinding;
 
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -172,12 +173,14 @@ public class WalletDetailActivity extends AppCompatActivity implements WalletDet
                 .setPositiveButton(R.string.done, (dialog, which) -> {
                     if (difference == 0) return;
                     if (dialogBinding.radio1.isChecked()) {
-                        Executors.newSingleThreadExecutor().execute(() -> {
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
+                        executor.execute(() -> {
                             WalletDaoObject dao = AppDatabaseObject.getInstance(getApplicationContext()).walletDaoObject();
                             WalletEntity entity = dao.fetchWalletEntityById(id);
                             entity.setInitialAmount(entity.getInitialAmount() + difference);
                             dao.updateWallet(entity);
                         });
+                        executor.shutdown();
                     } else {
                         // The record form takes its starting type from the widget's extra.
                         Intent intent = new Intent(this, CreateTransactionActivity.class);
