@@ -47,6 +47,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class WalletStatisticPieActivity extends AppCompatActivity implements View.OnClickListener, BottomDateModeDialog.DateModeListener, StatisticPieAdapter.StatisticPieListener, TabLayout.OnTabSelectedListener {
@@ -57,6 +58,7 @@ public class WalletStatisticPieActivity extends AppCompatActivity implements Vie
     private static final long CLICK_DEBOUNCE_DELAY = 500;
     ActivityWalletStatisticPieBinding binding;
     private boolean scrollToTop = false;
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     /**
      * Returns false for a click within 500 ms of the last accepted one. Only accepted clicks
@@ -77,9 +79,9 @@ public class WalletStatisticPieActivity extends AppCompatActivity implements Vie
         if (data == null){
             return;
         }
-        // Each call gets its own executor, so overlapping loads are not ordered. Whichever
-        // finishes last is what the adapter shows.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        // All calls share one single-thread executor, so loads run in order and the adapter
+        // shows the most recent request.
+        executor.execute(() -> {
             AppDatabaseObject database = AppDatabaseObject.getInstance(getApplicationContext());
             List<Stats> list;
 
@@ -224,7 +226,7 @@ public class WalletStatisticPieActivity extends AppCompatActivity implements Vie
 
         // The tab is selected before the listener is attached, so this first selection does not
         // trigger onTabSelected and a load.
-        binding.tabLayout.getTabAt(1).select();
+        binding.tabLayout.getTabAt(viewModel.getType() == 0 ? 0 : 1).select();
         binding.tabLayout.addOnTabSelectedListener(this);
 
         binding.recyclerView.setAdapter(adapter);
@@ -500,6 +502,12 @@ public class WalletStatisticPieActivity extends AppCompatActivity implements Vie
         // Data reloads each time the screen returns to the front, without scrolling, so changes
         // made on other screens show up.
         populateData(viewModel.getDateMode(), viewModel.getType(), false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
     }
 
     @Override
