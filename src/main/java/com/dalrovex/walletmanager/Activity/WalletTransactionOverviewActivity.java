@@ -50,6 +50,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
@@ -62,6 +63,7 @@ public class WalletTransactionOverviewActivity extends AppCompatActivity impleme
     ActivityWalletTransactionOverviewBinding binding;
     WalletTransactionOverviewViewModel viewModel;
     WalletTransactionOverviewAdapter adapter;
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     private long lastDialogClickTime = 0;
 
@@ -180,7 +182,7 @@ public class WalletTransactionOverviewActivity extends AppCompatActivity impleme
      * loads everything and adds no projections; mode 6 uses the stored custom start and end dates.
      */
     private void populateData(DateMode dateMode, boolean scrollToTop) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             AppDatabaseObject appDatabase = AppDatabaseObject.getInstance(getApplicationContext());
             int accountId = PreferencesUtil.getAccountId(getApplicationContext());
             List<TransList> transLists = new ArrayList<>();
@@ -472,6 +474,7 @@ public class WalletTransactionOverviewActivity extends AppCompatActivity impleme
         // This matches the register call in onCreate, so events stop arriving once the activity is
         // destroyed.
         EventBus.getDefault().unregister(this);
+        executor.shutdown();
     }
 
     @Override
