@@ -47,6 +47,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
@@ -63,6 +64,7 @@ public class WalletTransactionPieActivity extends AppCompatActivity implements V
     WalletTransactionPieViewModel viewModel;
     private long lastDialogClickTime = 0;
     private static final long CLICK_DEBOUNCE_DELAY = 500;
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
     /**
      * Accepts a click only if at least 500 ms have passed since the last accepted one. Rejected
      * clicks do not move the timestamp, so a burst of taps opens one dialog.
@@ -77,11 +79,11 @@ public class WalletTransactionPieActivity extends AppCompatActivity implements V
     }
 
     /**
-     * Queries run off the main thread on a fresh single-thread executor per call. The finished
+     * Queries run off the main thread on the activity's single-thread executor. The finished
      * list and stats are handed to the adapter on the UI thread.
      */
     private void populateData(DateMode mode) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             AppDatabaseObject databaseObject = AppDatabaseObject.getInstance(getApplicationContext());
             int accountId = PreferencesUtil.getAccountId(getApplicationContext());
             List<TransList> transList= new ArrayList<>();
@@ -181,10 +183,9 @@ public class WalletTransactionPieActivity extends AppCompatActivity implements V
                                 else stats.setPercent(((float) -stats.getAmount() / (float) -total) * 100f);
                             }
 
-                            // The difference is truncated to int, so stats less than one
-                            // percentage point apart compare equal and keep their current relative
-                            // order.
-                            Collections.sort(subcategoryStats, (stats, t1) -> (int) (t1.getPercent() - stats.getPercent()));
+                            // Sorted by percent, largest first. Equal percents keep their
+                            // current relative order.
+                            Collections.sort(subcategoryStats, (stats, t1) -> Double.compare(t1.getPercent(), stats.getPercent()));
                         }
                     }
                 }
@@ -549,6 +550,12 @@ public class WalletTransactionPieActivity extends AppCompatActivity implements V
     protected void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
     }
 
     @Override
