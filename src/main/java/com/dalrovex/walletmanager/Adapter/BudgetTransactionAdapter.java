@@ -211,8 +211,8 @@ public class BudgetTransactionAdapter extends RecyclerView.Adapter<RecyclerView.
         @Override
         public boolean onLongClick(View v) {
             if(listener != null) listener.onRecordLongClick(v, getLayoutPosition() - 1);
-            // Returning false leaves the long press unconsumed.
-            return false;
+            // Returning true consumes the long press.
+            return true;
         }
     }
 
