@@ -272,8 +272,8 @@ public class GoalDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public boolean onLongClick(View v) {
             if (listener != null) listener.onItemLongSelected(v, getLayoutPosition()- (!isPremium ? 2: 1));
 
-            // Returns false, so the long press is not reported as consumed.
-            return false;
+            // Returns true, so the long press is consumed and no click follows.
+            return true;
         }
     }
 
@@ -346,6 +346,7 @@ public class GoalDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // Clears the container before the shared banner is added to it.
             if (binding.adView.getChildCount() > 0) binding.adView.removeAllViews();
+            if (bannerView.getParent() != null) ((ViewGroup) bannerView.getParent()).removeView(bannerView);
             binding.adView.addView(bannerView);
         }
 
