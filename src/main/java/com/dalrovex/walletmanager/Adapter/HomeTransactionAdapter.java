@@ -358,9 +358,9 @@ public class HomeTransactionAdapter extends RecyclerView.Adapter <RecyclerView.V
             if (listener != null) {
                 listener.OnRecordLongClick(view, getLayoutPosition());
             }
-            // Returning false leaves the long press unconsumed, so Android also delivers a normal
-            // click when the finger lifts.
-            return false;
+            // Returning true consumes the long press, so no normal click follows when the finger
+            // lifts.
+            return true;
         }
     }
 
