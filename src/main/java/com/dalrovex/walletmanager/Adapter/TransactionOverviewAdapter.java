@@ -301,8 +301,8 @@ public class TransactionOverviewAdapter extends RecyclerView.Adapter<RecyclerVie
         @Override
         public boolean onLongClick(View v) {
             listener.OnItemLongClick(v, getLayoutPosition() - 1);
-            // Returns false, so the long press is not reported as consumed.
-            return false;
+            // Returns true, so the long press is reported as consumed.
+            return true;
         }
     }
 
