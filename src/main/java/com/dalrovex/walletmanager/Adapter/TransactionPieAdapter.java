@@ -322,8 +322,8 @@ public class TransactionPieAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         @Override
         public boolean onLongClick(View view) {
             listener.onItemLongSelected(view, getLayoutPosition() - stats.size() - 1);
-            // Returning false leaves the long press unconsumed.
-            return false;
+            // Returning true consumes the long press.
+            return true;
         }
     }
 
