@@ -189,7 +189,7 @@ public class TransactionWeeklyAdapter extends RecyclerView.Adapter<RecyclerView.
             int iconId = trans.getIcon();
             String transferWallet = trans.getTransferWallet();
             if (DateFormat.is24HourFormat(context))
-                time = DateUtil.formatDate(trans.getDateTime(), "kk:mm");
+                time = DateUtil.formatDate(trans.getDateTime(), "HH:mm");
 
             String detail = walletName;
             // Type 2 is a transfer, shown as the source wallet, then the "transfer to" text, then
@@ -272,8 +272,8 @@ public class TransactionWeeklyAdapter extends RecyclerView.Adapter<RecyclerView.
             if (listener != null) {
                 listener.OnItemLongClick(view, getLayoutPosition() - 1);
             }
-            // Returning false leaves the long press unconsumed.
-            return false;
+            // Returning true consumes the long press.
+            return true;
         }
     }
 
