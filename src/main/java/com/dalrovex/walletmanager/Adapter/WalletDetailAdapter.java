@@ -380,6 +380,7 @@ public class WalletDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // Clears this holder's container before the shared banner is added.
             if (binding.adView.getChildCount() > 0) binding.adView.removeAllViews();
+            if (bannerView.getParent() instanceof ViewGroup) ((ViewGroup) bannerView.getParent()).removeView(bannerView);
             binding.adView.addView(bannerView);
         }
 
