@@ -264,9 +264,8 @@ public class WalletTransactionOverviewAdapter extends RecyclerView.Adapter<Recyc
         @Override
         public boolean onLongClick(View view) {
             listener.OnItemLongClick(view, getLayoutPosition() - 1);
-            // Returning false leaves the long press unconsumed, so the framework may also deliver
-            // a click on release.
-            return false;
+            // Returning true consumes the long press, so no click is delivered on release.
+            return true;
         }
     }
 
