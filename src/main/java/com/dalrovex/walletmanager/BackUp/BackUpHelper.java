@@ -21,6 +21,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -80,14 +81,17 @@ public class BackUpHelper {
     public static boolean restore(Context context, File backup) {
         AppDatabaseObject.getInstance(context).restoreDatabase();
         File database = context.getDatabasePath(AppDatabaseObject.DATABASE_NAME);
+        File temp = new File(database.getPath() + ".restore");
         try {
-            copy(backup, database);
-            return true;
-        } catch (IOException e) {
-            return false;
-        } finally {
+            copy(backup, temp);
+            if (!temp.renameTo(database)) throw new IOException();
             new File(database.getPath() + "-wal").delete();
             new File(database.getPath() + "-shm").delete();
+            return true;
+        } catch (IOException e) {
+            temp.delete();
+            return false;
+        } finally {
             AppDatabaseObject.getInstance(context);
         }
     }
@@ -112,7 +116,8 @@ public class BackUpHelper {
         if (!isValidSQLite(backup) || !validateDB(backup.getAbsolutePath()) || !restore(context, backup)) {
             return false;
         }
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             reload(context);
             activity.runOnUiThread(() -> {
                 Toast.makeText(context, R.string.restore_success, Toast.LENGTH_LONG).show();
@@ -120,6 +125,7 @@ public class BackUpHelper {
                 activity.startActivity(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
             });
         });
+        executor.shutdown();
         return true;
     }
 
