@@ -44,7 +44,11 @@ public class DropboxDownloadTask extends AsyncTask<FileMetadata, Void, File> {
                 path.mkdirs();
 
             outputStream = new FileOutputStream(file);
-            dbxClient.files().downloadBuilder("/wallet-database").download(outputStream);
+            try {
+                dbxClient.files().downloadBuilder("/wallet-database").download(outputStream);
+            } finally {
+                outputStream.close();
+            }
 
             return file;
         } catch (DbxException | IOException e) {
