@@ -200,8 +200,8 @@ public class BackUpDropbox extends AppCompatActivity implements View.OnClickList
                         backUpLabel.setText(getResources().getString(R.string.last_backup, DateHelper.getBackUpDate(BackUpTime, getApplicationContext())));
                     } else backUpLabel.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
-                    titleLabel.setText(email);
-                    loginButton.setText(getResources().getString(R.string.logout, name));
+                    titleLabel.setText(name);
+                    loginButton.setText(getResources().getString(R.string.logout, email));
                     backupButton.setEnabled(true);
                     restoreButton.setEnabled(true);
                     backupButton.setBackgroundResource(R.drawable.background_button_state);
@@ -211,6 +211,8 @@ public class BackUpDropbox extends AppCompatActivity implements View.OnClickList
                 @Override
                 public void onError(Exception error) {
                     error.printStackTrace();
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(getApplicationContext(), R.string.drop_box_token_error, Toast.LENGTH_LONG).show();
                 }
             }).execute();
 
@@ -261,17 +263,19 @@ public class BackUpDropbox extends AppCompatActivity implements View.OnClickList
         progressBar.setVisibility(View.VISIBLE);
         // Token revocation is a network call, so it runs on a worker thread. A failure is only
         // logged, and local sign-out continues without waiting for it.
+        final String token = BackUpPreference.retreiveDBAccessToken(getApplicationContext());
         ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor();
         service.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    DropboxClient.getClient(BackUpPreference.retreiveDBAccessToken(getApplicationContext())).auth().tokenRevoke();
+                    DropboxClient.getClient(token).auth().tokenRevoke();
                 } catch (DbxException e) {
                     e.printStackTrace();
                 }
             }
         });
+        service.shutdown();
         BackUpPreference.revokeDBAccessToken(this);
         progressBar.setVisibility(View.GONE);
         // Clear the cached Dropbox auth result; otherwise Auth.getOAuth2Token would return the old
@@ -391,6 +395,10 @@ public class BackUpDropbox extends AppCompatActivity implements View.OnClickList
                             });
 
 
+                        } else {
+                            isProgressing = false;
+                            progressBar.setVisibility(View.GONE);
+                            Toast.makeText(getApplicationContext(), R.string.restore_fail, Toast.LENGTH_LONG).show();
                         }
                     } else {
                         // The file is SQLite but failed content validation, so the current data is

@@ -58,7 +58,7 @@ public class BackUpDropboxTest extends BackUpTest {
         assertEquals(AuthActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         AuthActivity.result = new Intent().putExtra("ACCESS_TOKEN", "oauth2:").putExtra("ACCESS_SECRET", "bo-token").putExtra("UID", "1");
         controller.pause().resume();
-        idleUntil(() -> title.getText().toString().equals("bo@example.com"));
+        idleUntil(() -> title.getText().toString().equals("Bo"));
         assertTrue(activity.findViewById(R.id.backupButton).isEnabled());
 
         activity.findViewById(R.id.backupButton).performClick();
