@@ -22,6 +22,7 @@ import com.dalrovex.walletmanager.Utility.SharePreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -33,6 +34,7 @@ public class BudgetHistory extends AppCompatActivity implements BudgetAdapter.On
     RecyclerView recyclerView;
     BudgetAdapter adapter;
     ConstraintLayout emptyWrapper;
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -60,10 +62,10 @@ public class BudgetHistory extends AppCompatActivity implements BudgetAdapter.On
             @Override
             public void onChanged(@Nullable final List<Budget> budgets) {
                 // Filled on the worker thread and handed to the adapter only through
-                // runOnUiThread. Every change of the list starts a new executor.
+                // runOnUiThread. Every change of the list is queued on the activity's executor.
                 final List<Budget> list = new ArrayList<>();
                 if (budgets != null) {
-                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                    executor.execute(new Runnable() {
                         @Override
                         public void run() {
                             AppDatabaseObject appDatabaseObject = AppDatabaseObject.getInstance(getApplicationContext());
@@ -92,6 +94,12 @@ public class BudgetHistory extends AppCompatActivity implements BudgetAdapter.On
                 recyclerView.setBackgroundColor(budgets != null && budgets.size() > 0 ? getResources().getColor(R.color.background) : getResources().getColor(android.R.color.white));
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
     }
 
     @Override
