@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -113,7 +114,8 @@ public class CategoryTransaction extends AppCompatActivity implements Transactio
      * may finish in any order, and the last one to finish sets the list and totals.
      */
     private void populateData(final long date1, final long date2){
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 final AppDatabaseObject appDatabaseObject = AppDatabaseObject.getInstance(getApplicationContext());
@@ -144,6 +146,7 @@ public class CategoryTransaction extends AppCompatActivity implements Transactio
                 });
             }
         });
+        executor.shutdown();
     }
 
     private void setUpSummary(String accountSymbol, CalendarSummary summary){
