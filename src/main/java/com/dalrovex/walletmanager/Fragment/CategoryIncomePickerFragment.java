@@ -90,15 +90,14 @@ public class CategoryIncomePickerFragment extends Fragment implements CategoryPi
 
         adapter.setListener(this);
 
-        viewModel.inSearchMode.observe(activity, inSearch -> {
+        viewModel.inSearchMode.observe(getViewLifecycleOwner(), inSearch -> {
             binding.emptyTitleLabel.setVisibility(inSearch ? View.GONE : View.VISIBLE);
             binding.emptyImage.setVisibility(inSearch ? View.GONE : View.VISIBLE);
             binding.emptyDetailLabel.setText(inSearch ? R.string.search_result : R.string.empty_category_hint);
         });
 
-        viewModel.incomeList.observe(activity,pair  -> {
-            // The observer's lifecycle owner is the activity, so it can still fire after onDetach
-            // has set activity to null.
+        viewModel.incomeList.observe(getViewLifecycleOwner(),pair  -> {
+            // Skips the update if it arrives after onDetach has set activity to null.
             if (activity == null)
                 return;
             List<Object> list = new ArrayList<>();
@@ -191,12 +190,12 @@ public class CategoryIncomePickerFragment extends Fragment implements CategoryPi
         });
 
         // The adapter highlights the selection from these ids, so every change rebinds all rows.
-        viewModel.id.observe(activity, value -> {
+        viewModel.id.observe(getViewLifecycleOwner(), value -> {
             adapter.setId(value);
             adapter.notifyDataSetChanged();
         });
 
-        viewModel.subcategoryId.observe(activity,value -> {
+        viewModel.subcategoryId.observe(getViewLifecycleOwner(),value -> {
             adapter.setSubcategoryId(value);
             adapter.notifyDataSetChanged();
         });
