@@ -27,6 +27,7 @@ import com.dalrovex.walletmanager.databinding.FragmentDebtBorrowBinding;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -88,12 +89,14 @@ public class DebtBorrowFragment extends Fragment implements DebtBorrowAdapter.De
 
     public void populateData(){
         // Database work runs off the main thread; results are posted back with runOnUiThread.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             // Stops early if the fragment was detached before the task started.
-            if(activity == null || !isAdded()) return;
-            int accountId = PreferencesUtil.getAccountId(activity);
-            AppDatabaseObject dao = AppDatabaseObject.getInstance(activity);
-            List<Debt> debts = dao.debtDaoObject().getDebtByType(PreferencesUtil.getAccountId(activity), 1);
+            DebtActivity host = activity;
+            if(host == null || !isAdded()) return;
+            int accountId = PreferencesUtil.getAccountId(host);
+            AppDatabaseObject dao = AppDatabaseObject.getInstance(host);
+            List<Debt> debts = dao.debtDaoObject().getDebtByType(PreferencesUtil.getAccountId(host), 1);
             String currencyCode = dao.accountDaoObject().getEntityById(accountId).getCurrency();
             List<Object>  unpaidList = new ArrayList<>();
             List<Object>  paidList = new ArrayList<>();
@@ -165,13 +168,15 @@ public class DebtBorrowFragment extends Fragment implements DebtBorrowAdapter.De
             list.addAll(paidList);
             // The activity may have detached during the load, so it is checked again before
             // posting.
-            if(activity != null)activity.runOnUiThread(() ->{
+            DebtActivity current = activity;
+            if(current != null)current.runOnUiThread(() ->{
                 adapter.setList(list);
                 adapter.notifyDataSetChanged();
                 // The background and empty placeholder both depend on whether any rows exist.
-                binding.recyclerView.setBackgroundColor(Helper.getAttributeColor(activity,!list.isEmpty()  ? R.attr.colorBackgroundSecondary: R.attr.colorBackgroundPrimary));
+                binding.recyclerView.setBackgroundColor(Helper.getAttributeColor(current,!list.isEmpty()  ? R.attr.colorBackgroundSecondary: R.attr.colorBackgroundPrimary));
                 binding.emptyWrapper.setVisibility(!list.isEmpty()  ? View.GONE: View.VISIBLE);
             });
         });
+        executor.shutdown();
     }
 }
