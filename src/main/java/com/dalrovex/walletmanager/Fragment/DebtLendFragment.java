@@ -27,6 +27,7 @@ import com.dalrovex.walletmanager.databinding.FragmentDebtLendBinding;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -41,23 +42,26 @@ public class DebtLendFragment extends Fragment implements DebtLendAdapter.DebtLe
 
     DebtLendAdapter adapter;
 
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+
     public DebtLendFragment() {
         // Required empty public constructor
     }
 
 
     private void populateData() {
-        // Each call starts a new single-thread executor for the database reads. The finished list
+        // Each call queues the database reads on the fragment's single-thread executor. The finished list
         // is handed to the UI thread.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             // The fragment may have been detached before this thread starts, and the database
             // lookups need the activity.
-            if (activity == null || !isAdded()) return;
-            int accountId = PreferencesUtil.getAccountId(activity);
-            AppDatabaseObject db = AppDatabaseObject.getInstance(activity);
+            DebtActivity host = activity;
+            if (host == null || !isAdded()) return;
+            int accountId = PreferencesUtil.getAccountId(host);
+            AppDatabaseObject db = AppDatabaseObject.getInstance(host);
 
             // Debt type 0: money lent
-            List<Debt> debtList = db.debtDaoObject().getDebtByType(PreferencesUtil.getAccountId(activity), 0);
+            List<Debt> debtList = db.debtDaoObject().getDebtByType(PreferencesUtil.getAccountId(host), 0);
 
             // Assumes the current account row exists; a null entity would throw here.
             String defaultCurrency = db.accountDaoObject().getEntityById(accountId).getCurrency();
@@ -125,11 +129,12 @@ public class DebtLendFragment extends Fragment implements DebtLendAdapter.DebtLe
             lendList.addAll(paidObject);
 
             // onDetach may have cleared the activity while the queries ran.
-            if (activity != null)
-            activity.runOnUiThread(() -> {
+            DebtActivity current = activity;
+            if (current != null)
+            current.runOnUiThread(() -> {
                 adapter.setList(lendList);
                 adapter.notifyDataSetChanged();
-                binding.recyclerView.setBackgroundColor(Helper.getAttributeColor(activity, lendList.isEmpty() ? R.attr.colorBackgroundPrimary : R.attr.colorBackgroundSecondary));
+                binding.recyclerView.setBackgroundColor(Helper.getAttributeColor(current, lendList.isEmpty() ? R.attr.colorBackgroundPrimary : R.attr.colorBackgroundSecondary));
                 binding.emptyWrapper.setVisibility(lendList.isEmpty() ? View.VISIBLE : View.GONE);
             });
         });
@@ -160,6 +165,12 @@ public class DebtLendFragment extends Fragment implements DebtLendAdapter.DebtLe
         adapter.setListener(this);
 
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
     }
 
     @Override
