@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import com.dalrovex.walletmanager.databinding.FragmentDebtBinding;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -90,7 +92,8 @@ public class DebtPayableFragment extends Fragment implements DebtPayableAdapter.
     }
 
     public void populateData() {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             // Database work runs off the main thread on a new executor for each call. This check
             // drops work that starts after detach.
             if (activity == null || !isAdded()) return;
@@ -173,15 +176,19 @@ public class DebtPayableFragment extends Fragment implements DebtPayableAdapter.
                 displayList.addAll(transList);
 
                 // Checked again because detach can happen while the queries run.
-                if (activity == null) return;
-                activity.runOnUiThread(() -> {
+                Activity host = activity;
+                if (host == null) return;
+                host.runOnUiThread(() -> {
                     adapter.setList(displayList);
                     adapter.notifyDataSetChanged();
 
-                    binding.recyclerView.setBackgroundColor(Helper.getAttributeColor(activity,displayList.isEmpty() ? R.attr.colorBackgroundPrimary:R.attr.colorBackgroundSecondary));
+                    binding.recyclerView.setBackgroundColor(Helper.getAttributeColor(host,displayList.isEmpty() ? R.attr.colorBackgroundPrimary:R.attr.colorBackgroundSecondary));
                     binding.emptyWrapper.setVisibility(displayList.isEmpty() ? View.VISIBLE : View.GONE);
                 });
-            } catch (Exception ignored) {}
+            } catch (Exception e) {
+                Log.e("DebtPayableFragment", "Failed to load debts", e);
+            }
         });
+        executor.shutdown();
     }
 }
