@@ -26,6 +26,7 @@ import com.dalrovex.walletmanager.databinding.FragmentDebtBinding;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -38,9 +39,11 @@ public class DebtReceivableFragment extends Fragment implements DebtReceivableAd
 
     DebtReceivableAdapter adapter;
 
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
+
     private void populateData() {
-        Executors.newSingleThreadExecutor().execute(() -> {
-            // Runs on a new executor for each call. Work that starts after detach is dropped.
+        EXECUTOR.execute(() -> {
+            // Runs on a shared single-thread executor. Work that starts after detach is dropped.
             if (activity == null || !isAdded()) return;
             try {
                 int id = PreferencesUtil.getAccountId(activity);
@@ -121,6 +124,7 @@ public class DebtReceivableFragment extends Fragment implements DebtReceivableAd
                 // Checked again because detach can happen during the queries.
                 if (activity == null) return;
                 activity.runOnUiThread(() -> {
+                    if (activity == null || getView() == null) return;
                     adapter.setList(displayList);
                     adapter.notifyDataSetChanged();
 
