@@ -57,9 +57,9 @@ public class GoalOngoingFragment extends Fragment implements GoalOngoingAdapter.
 
         adapter.setListener(this);
 
-        // The activity is the lifecycle owner, so this observer lasts until the activity is
-        // destroyed, not just this view.
-        viewModel.ongoingGoals.observe(activity,list -> {
+        // The view is the lifecycle owner, so this observer is removed when this view is
+        // destroyed.
+        viewModel.ongoingGoals.observe(getViewLifecycleOwner(),list -> {
             adapter.setList(list);
             adapter.notifyDataSetChanged();
 
