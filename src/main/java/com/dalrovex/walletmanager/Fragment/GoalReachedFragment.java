@@ -59,7 +59,7 @@ public class GoalReachedFragment extends Fragment implements GoalAchieveAdapter.
         binding.recyclerView.setAdapter(adapter);
         adapter.setListener(this);
 
-        viewModel.achievedGoals.observe(activity, list -> {
+        viewModel.achievedGoals.observe(getViewLifecycleOwner(), list -> {
             adapter.setList(list);
             adapter.notifyDataSetChanged();
             // An empty list shows the primary background with the placeholder. Any other list
