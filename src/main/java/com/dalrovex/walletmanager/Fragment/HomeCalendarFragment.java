@@ -67,12 +67,12 @@ public class HomeCalendarFragment extends Fragment implements HomeCalendarAdapte
         binding.recyclerView.setAdapter(adapter);
 
         // A date change moves the adapter's month and reloads the data for it.
-        viewModel.dateMode.observe(activity, dateMode -> {
+        viewModel.dateMode.observe(getViewLifecycleOwner(), dateMode -> {
             adapter.setDate(dateMode.getDate());
             calendarViewModel.populateData(dateMode.getDate());
         });
 
-        calendarViewModel.summary.observe(activity, pair -> {
+        calendarViewModel.summary.observe(getViewLifecycleOwner(), pair -> {
             // Skips an incomplete pair. The first value is passed to Helper.getBeautifyAmount with
             // each amount.
             if (pair != null && pair.first != null && pair.second != null) {
@@ -84,7 +84,7 @@ public class HomeCalendarFragment extends Fragment implements HomeCalendarAdapte
             }
         });
 
-        calendarViewModel.list.observe(activity, list -> {
+        calendarViewModel.list.observe(getViewLifecycleOwner(), list -> {
             if (list != null) {
                 adapter.setList(list);
                 adapter.notifyDataSetChanged();
