@@ -133,13 +133,13 @@ public class HomeStatisticFragment extends Fragment implements HomeStatisticAdap
         // HomeCalendarFragment gets.
         viewModel = new ViewModelProvider(activity).get(HomeViewModel.class);
         statisticViewModel = new ViewModelProvider(activity).get(HomeStatisticViewModel.class);
-        viewModel.dateMode.observe(activity, dateMode -> {
+        viewModel.dateMode.observe(getViewLifecycleOwner(), dateMode -> {
             this.dateMode = dateMode;
             statisticViewModel.populateData(dateMode);
         });
         // The first non-null balance, summary or stats makes the list visible. Null values leave
         // the list as it is.
-        statisticViewModel.balance.observe(activity, pair -> {
+        statisticViewModel.balance.observe(getViewLifecycleOwner(), pair -> {
             if (pair != null){
                 adapter.setBalance(pair.first, pair.second);
                 adapter.notifyDataSetChanged();
@@ -147,7 +147,7 @@ public class HomeStatisticFragment extends Fragment implements HomeStatisticAdap
             }
         });
 
-        statisticViewModel.summary.observe(activity, overviewSummary -> {
+        statisticViewModel.summary.observe(getViewLifecycleOwner(), overviewSummary -> {
             if (overviewSummary != null){
                 adapter.setOverviewSummary(overviewSummary);
                 adapter.notifyDataSetChanged();
@@ -155,7 +155,7 @@ public class HomeStatisticFragment extends Fragment implements HomeStatisticAdap
             }
         });
 
-        statisticViewModel.stats.observe(activity, pieStatsList -> {
+        statisticViewModel.stats.observe(getViewLifecycleOwner(), pieStatsList -> {
             if (pieStatsList != null){
                 adapter.setPieStatsList(pieStatsList);
                 adapter.notifyDataSetChanged();
