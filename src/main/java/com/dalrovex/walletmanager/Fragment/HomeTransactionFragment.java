@@ -95,13 +95,13 @@ public class HomeTransactionFragment extends Fragment implements HomeTransaction
         // that uses the same activity.
         viewModel = new ViewModelProvider(activity).get(HomeViewModel.class);
         transactionViewModel = new ViewModelProvider(activity).get(HomeTransactionViewModel.class);
-        viewModel.dateMode.observe(activity, dateMode -> {
+        viewModel.dateMode.observe(getViewLifecycleOwner(), dateMode -> {
             // Stored for later reloads in onResume and onDataChangesEvent. It stays null until
             // this observer first fires.
             this.dateMode = dateMode;
             transactionViewModel.populateData(dateMode);
         });
-        transactionViewModel.list.observe(activity, list -> {
+        transactionViewModel.list.observe(getViewLifecycleOwner(), list -> {
             if (list != null) {
                 adapter.setList(list);
                 adapter.notifyDataSetChanged();
