@@ -396,9 +396,9 @@ public class HomeWalletFragment extends Fragment implements HomeWalletAdapter.Wa
         billingUtil.setListener(this);
         billingUtil.setUpBillingClient();
 
-        // These observers use the host activity as lifecycle owner, so they follow the activity's
-        // lifecycle, not this fragment's view.
-        viewModel.balance.observe(activity, balance -> {
+        // These observers use the fragment's view lifecycle owner, so they are removed when this
+        // fragment's view is destroyed.
+        viewModel.balance.observe(getViewLifecycleOwner(), balance -> {
             // The update is posted to the next main-loop turn, then debounced together with the
             // wallet, goal and recurring lists.
             new Handler(Looper.getMainLooper()).post(() -> {
@@ -411,32 +411,32 @@ public class HomeWalletFragment extends Fragment implements HomeWalletAdapter.Wa
                 debounceNotify();
             });
         });
-        viewModel.wallets.observe(activity, walletList -> {
+        viewModel.wallets.observe(getViewLifecycleOwner(), walletList -> {
             new Handler(Looper.getMainLooper()).post(() -> {
                 adapter.setWalletList(walletList);
                 debounceNotify();
             });
         });
         // Budget and debt updates skip null and refresh at once, without the debounce.
-        viewModel.budget.observe(activity, budgetList -> {
+        viewModel.budget.observe(getViewLifecycleOwner(), budgetList -> {
             if (budgetList != null){
                 adapter.setBudgetList(budgetList);
                 adapter.notifyDataSetChanged();
             }
         });
-        viewModel.goals.observe(activity, goalList -> {
+        viewModel.goals.observe(getViewLifecycleOwner(), goalList -> {
             new Handler(Looper.getMainLooper()).post(() -> {
                 adapter.setGoalList(goalList);
                 debounceNotify();
             });
         });
-        viewModel.debt.observe(activity, debtList -> {
+        viewModel.debt.observe(getViewLifecycleOwner(), debtList -> {
             if (debtList != null){
                 adapter.setDebtList(debtList);
                 adapter.notifyDataSetChanged();
             }
         });
-        viewModel.recurrings.observe(activity, recurringList -> {
+        viewModel.recurrings.observe(getViewLifecycleOwner(), recurringList -> {
             new Handler(Looper.getMainLooper()).post(() -> {
                 adapter.setRecurringList(recurringList);
                 debounceNotify();
