@@ -38,7 +38,7 @@ public class RecurringTemp {
         // Picks one of three word forms from the step. 21 gives 1 and 2, so form 0. 3 gives form
         // 1. 12 gives 2 and 1, so form 2.
         int lastDigit = step % 10;
-        int lastTwoDigits = step / 10;
+        int lastTwoDigits = step / 10 % 10;
         boolean isS0 = lastDigit == 1 && lastTwoDigits != 1;
         boolean isS1 = lastDigit >= 2 && lastDigit <= 4 && lastTwoDigits != 1;
 
