@@ -80,7 +80,7 @@ public class SearchTransfer extends Fragment implements SearchAdapter.OnItemClic
         recyclerView.setAdapter(adapter);
         adapter.setListener(this);
 
-        searchViewModel.searchList.observe(this, new Observer<List<Trans>>() {
+        searchViewModel.searchList.observe(getViewLifecycleOwner(), new Observer<List<Trans>>() {
             @Override
             public void onChanged(@Nullable List<Trans> transList) {
                 adapter.setTransList(transList);
