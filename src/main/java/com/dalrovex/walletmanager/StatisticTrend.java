@@ -61,6 +61,7 @@ public class StatisticTrend extends AppCompatActivity implements View.OnClickLis
     Date date;
     int mode = 2;
 
+    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     private List<TrendStats> trendStatsList;
     private long balance;
     private long endBalance;
@@ -181,20 +182,25 @@ public class StatisticTrend extends AppCompatActivity implements View.OnClickLis
                 StatisticHelper.getTrendEndDate(getApplicationContext(), date, mode));
     }
 
+    @Override
+    protected void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
+    }
+
     private void populateData(long startDate, long endDate) {
-        // The database reads run off the UI thread. The fields set here are read by setLineChart
-        // only after runOnUiThread hands control back.
-        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        // The database reads run off the UI thread, one load at a time. The results are copied
+        // into the fields on the UI thread, where setLineChart reads them.
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 AppDatabaseObject db = AppDatabaseObject.getInstance(getApplicationContext());
                 int accountId = SharePreferenceHelper.getAccountId(getApplicationContext());
-                trendStatsList = db.statisticDaoObject().getTrendStats(accountId, startDate, endDate);
+                List<TrendStats> trendStatsList = db.statisticDaoObject().getTrendStats(accountId, startDate, endDate);
                 // Opening and closing balances are read at the range bounds. The chart starts from
                 // the opening one and adds each day's movement to it.
-                balance = db.statisticDaoObject().getAccountBalance(accountId, startDate);
-                endBalance = db.statisticDaoObject().getAccountBalance(accountId, endDate);
+                long balance = db.statisticDaoObject().getAccountBalance(accountId, startDate);
+                long endBalance = db.statisticDaoObject().getAccountBalance(accountId, endDate);
 
                 long compare = endBalance - balance;
                 float percent = 0;
@@ -229,6 +235,9 @@ public class StatisticTrend extends AppCompatActivity implements View.OnClickLis
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        StatisticTrend.this.trendStatsList = trendStatsList;
+                        StatisticTrend.this.balance = balance;
+                        StatisticTrend.this.endBalance = endBalance;
                         setLineChart(lineChart);
                         compareLabel.setTextColor(getResources().getColor(compare < 0 ? R.color.expense : R.color.income));
                         compareLabel.setText(percentText);
@@ -439,7 +448,7 @@ public class StatisticTrend extends AppCompatActivity implements View.OnClickLis
             set1.setValues(values);
             set1.notifyDataSetChanged();
             set2 = (LineDataSet) chart.getData().getDataSetByIndex(1);
-            set2.setValues(values);
+            set2.setValues(afterValues);
             set2.notifyDataSetChanged();
             chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
