@@ -24,6 +24,7 @@ import com.dalrovex.walletmanager.databinding.LayoutPhotoOverlayBinding;
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -93,7 +94,9 @@ public class ViewUtil {
         overlay.cancelView.setOnClickListener(v -> dialog.dismiss());
         overlay.moreView.setImageResource(android.R.drawable.ic_menu_save);
         overlay.moreView.setVisibility(saveAllowed ? View.VISIBLE : View.GONE);
-        overlay.moreView.setOnClickListener(v -> Executors.newSingleThreadExecutor().execute(() -> {
+        overlay.moreView.setOnClickListener(v -> {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(() -> {
             Bitmap bitmap = BitmapFactory.decodeFile(path);
             boolean saved = false;
             try {
@@ -105,7 +108,9 @@ public class ViewUtil {
             }
             boolean finalSaved = saved;
             activity.runOnUiThread(() -> Toast.makeText(activity, finalSaved ? R.string.saved_to_gallery : R.string.unknown_error, Toast.LENGTH_SHORT).show());
-        }));
+            });
+            executor.shutdown();
+        });
 
         dialog.setContentView(root);
         dialog.show();
