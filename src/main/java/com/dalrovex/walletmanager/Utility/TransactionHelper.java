@@ -17,6 +17,7 @@ import com.dalrovex.walletmanager.R;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -56,7 +57,8 @@ public class TransactionHelper {
      * the fee of, then tells the screens that the data changed.
      */
     private static void deleteTransaction(Context context, Trans trans) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(context);
             if (trans.getFeeId() != 0) {
                 db.transDaoObject().deleteTrans(trans.getFeeId());
@@ -75,5 +77,6 @@ public class TransactionHelper {
             db.transDaoObject().deleteTrans(trans.getId());
             EventBus.getDefault().post(new DataChangesEvent());
         });
+        executor.shutdown();
     }
 }
