@@ -16,6 +16,7 @@ import com.dalrovex.walletmanager.Util.DateUtil;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -45,13 +46,15 @@ public class AccountViewModel extends AndroidViewModel {
     }
 
     public void deleteAccount(int id, DeleteCallBack callback) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
             db.accountDaoObject().deleteAccount(id);
             // This runs on the executor thread, not the main thread, so the callback must post any
             // UI work itself.
             callback.onDeleteCompleted();
         });
+        executor.shutdown();
     }
 
     public void setBalanceDate(boolean isExcludedFutureBalance) {
@@ -63,13 +66,15 @@ public class AccountViewModel extends AndroidViewModel {
      * Each write is a separate DAO call.
      */
     public void updateIndex(List<Account> list) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
             for (int i = 0; i < list.size(); i++) {
                 int accountId = list.get(i).getId();
                 db.accountDaoObject().updateAccountOrdering(i, accountId);
             }
         });
+        executor.shutdown();
     }
 
 }
