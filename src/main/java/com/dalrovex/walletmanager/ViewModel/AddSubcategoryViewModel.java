@@ -11,6 +11,7 @@ import com.dalrovex.walletmanager.Database.Entity.SubcategoryEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -19,6 +20,8 @@ import java.util.concurrent.Executors;
 public class AddSubcategoryViewModel extends AndroidViewModel {
 
     private LiveData<List<SubcategoryEntity>> subcategoryList;
+
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public AddSubcategoryViewModel(@NonNull Application application) {
         super(application);
@@ -29,7 +32,7 @@ public class AddSubcategoryViewModel extends AndroidViewModel {
      * Runs in the background with no completion signal.
      */
     public void deleteSubcategory(int id) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
             db.budgetDaoObject().deleteCategoryBudgetSubcategoryById(id);
             db.categoryDaoObject().deleteSubcategoryById(id);
@@ -51,11 +54,17 @@ public class AddSubcategoryViewModel extends AndroidViewModel {
      */
     public void updateSubcategoryOrdering(List<SubcategoryEntity> subcategories) {
         List<SubcategoryEntity> list = new ArrayList<>(subcategories);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
             for (int i = 0; i < list.size(); i++) {
                 db.categoryDaoObject().updateSubcategoryOrdering(i, list.get(i).getId());
             }
         });
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        executor.shutdown();
     }
 }
