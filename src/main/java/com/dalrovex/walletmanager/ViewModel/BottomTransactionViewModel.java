@@ -24,6 +24,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -37,9 +38,16 @@ public class BottomTransactionViewModel extends AndroidViewModel {
     public LiveData<List<TransList>> trans = _trans;
     public LiveData<String> amount = _amount;
     public LiveData<Date> date = _date;
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public BottomTransactionViewModel(@NonNull Application application) {
         super(application);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        executor.shutdown();
     }
 
     private void setAmount(String amount) {
@@ -72,7 +80,7 @@ public class BottomTransactionViewModel extends AndroidViewModel {
      */
     public void populateList(Date date) {
         if (date == null) return;
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
 
             Date startDate = DateUtil.getStartDate(getApplication(), date, 0);
