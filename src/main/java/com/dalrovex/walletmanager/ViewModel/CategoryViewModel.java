@@ -11,6 +11,7 @@ import com.dalrovex.walletmanager.Model.Category;
 import com.dalrovex.walletmanager.Util.PreferencesUtil;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class CategoryViewModel extends AndroidViewModel {
@@ -19,17 +20,24 @@ public class CategoryViewModel extends AndroidViewModel {
      */
     public LiveData<List<Category>> incomeList = AppDatabaseObject.getInstance(getApplication()).categoryDaoObject().getCategory(1, 0, PreferencesUtil.getAccountId(getApplication()));
     public LiveData<List<Category>> expenseList = AppDatabaseObject.getInstance(getApplication()).categoryDaoObject().getCategory(2, 0, PreferencesUtil.getAccountId(getApplication()));
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public CategoryViewModel(@NonNull Application application) {
         super(application);
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        executor.shutdown();
+    }
+
     /**
      * Templates and recurring entries that use the category are deleted before the category
-     * itself. The work runs on a new thread, so this returns before anything is deleted.
+     * itself. The work runs on a background thread, so this returns before anything is deleted.
      */
     public void deleteCategory(int id) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
             db.templateDaoObject().deleteTemplateByCategoryId(id);
             db.recurringDaoObject().deleteRecurringByCategoryId(id);
@@ -38,11 +46,11 @@ public class CategoryViewModel extends AndroidViewModel {
     }
 
     /**
-     * Each category's list index becomes its ordering, so the third item gets 2. Every call starts
-     * its own executor, so two quick calls may interleave their writes.
+     * Each category's list index becomes its ordering, so the third item gets 2. Calls run one
+     * after another on a shared executor, so their writes do not interleave.
      */
     public void updateCategoryOrdering(List<Category> categoryList) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
             for (int i = 0; i < categoryList.size(); i++) {
                 int id = categoryList.get(i).getId();
