@@ -17,6 +17,7 @@ import com.dalrovex.walletmanager.Util.PreferencesUtil;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -31,6 +32,7 @@ public class CreateBudgetViewModel extends AndroidViewModel {
     public LiveData<String> categoryName;
     public LiveData<List<BudgetCategory>> budgetCategory;
     private int id = 0;
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public CreateBudgetViewModel(@NonNull Application application) {
         super(application);
@@ -43,7 +45,7 @@ public class CreateBudgetViewModel extends AndroidViewModel {
     }
 
     private void createBudget(String name, int categoryId, String color, int repeat, Date date, SaveCallback callback) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             int accountId = PreferencesUtil.getAccountId(getApplication());
             // The row id returned by the insert is a long and is narrowed to int before it is used
             // as the parent of the category rows.
@@ -65,7 +67,7 @@ public class CreateBudgetViewModel extends AndroidViewModel {
     }
 
     private void editBudget(String name, int categoryId, String color, int repeat, Date date, SaveCallback callback) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             // The stored row is loaded first so that fields not set below keep their saved values.
             BudgetEntity budgetEntity = AppDatabaseObject.getInstance(getApplication()).budgetDaoObject().getBudgetEntityById(id);
             budgetEntity.setName(name);
@@ -143,5 +145,11 @@ public class CreateBudgetViewModel extends AndroidViewModel {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        executor.shutdown();
     }
 }
