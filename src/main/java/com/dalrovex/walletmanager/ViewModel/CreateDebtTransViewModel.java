@@ -185,7 +185,7 @@ public class CreateDebtTransViewModel extends AndroidViewModel {
                 }else {
                     db.transDaoObject().deleteTrans(transEntity.getId());
                 }
-            } else if (getWalletId() != 0 && actionType != 2) {
+            } else if (getWalletId() != 0 && actionType != 2 && !excludeFromAccount) {
                 long amount = getTransactionAmount(actionType);
                 int transType = getTransactionType(actionType);
                 int debtTypeId;
@@ -227,24 +227,20 @@ public class CreateDebtTransViewModel extends AndroidViewModel {
     }
 
     /**
-     * The image is shown at once, but its path is added only after the background write finishes.
-     * It is never added if the write throws, and the order of paths follows the order in which
-     * writes complete.
+     * The image is written to a new file first, then shown together with its path, so paths keep
+     * the order of the images. Nothing is added if the write throws.
      */
     public void addBitmap(Bitmap bitmap) {
-        List<Bitmap> bitmapList = getBitmaps();
-        bitmapList.add(bitmap);
-        _bitmaps.setValue(bitmapList);
-
-        Executors.newSingleThreadExecutor().execute(() -> {
-            try {
-                File savedPhotoFile = FileUtil.createImageFile(getApplication());
-                String path = FileUtil.convertBitmaptoFile(savedPhotoFile, bitmap);
-                tempBitmapPaths.add(path);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        });
+        try {
+            File savedPhotoFile = FileUtil.createImageFile(getApplication());
+            String path = FileUtil.convertBitmaptoFile(savedPhotoFile, bitmap);
+            List<Bitmap> bitmapList = getBitmaps();
+            bitmapList.add(bitmap);
+            tempBitmapPaths.add(path);
+            _bitmaps.setValue(bitmapList);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -254,19 +250,7 @@ public class CreateDebtTransViewModel extends AndroidViewModel {
     public void addBitmap(String path) {
         Bitmap bitmap = FileUtil.getRotatedBitmapFromFile(new File(path));
         if (bitmap != null) {
-            List<Bitmap> bitmapList = getBitmaps();
-            bitmapList.add(bitmap);
-            _bitmaps.setValue(bitmapList);
-
-            Executors.newSingleThreadExecutor().execute(() -> {
-                try {
-                    File savedPhotoFile = FileUtil.createImageFile(getApplication());
-                    String savedPath = FileUtil.convertBitmaptoFile(savedPhotoFile, bitmap);
-                    tempBitmapPaths.add(savedPath);
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            });
+            addBitmap(bitmap);
         }
     }
 
