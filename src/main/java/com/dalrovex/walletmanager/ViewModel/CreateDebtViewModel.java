@@ -20,6 +20,7 @@ import com.dalrovex.walletmanager.Utility.Helper;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.jvm.functions.Function1;
@@ -37,6 +38,8 @@ public class CreateDebtViewModel extends AndroidViewModel {
     private int walletId = 0;
     private String walletSymbol = "";
     private String defaultSymbol = "";
+
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     private final MutableLiveData<String> _symbol = new MutableLiveData<>("");
     private final MutableLiveData<Integer> _type = new MutableLiveData<>(0);
@@ -61,12 +64,18 @@ public class CreateDebtViewModel extends AndroidViewModel {
         });
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        executor.shutdown();
+    }
+
     /**
      * The debt is inserted first because its id is needed by the wallet transaction. The callback
      * runs on the executor thread.
      */
     private void createDebt(String name, String lender, String colorHexCode, boolean excludeFromAccount, SaveCallback saveCallback) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
             int accountId = PreferencesUtil.getAccountId(getApplication());
             DebtEntity debtEntity = new DebtEntity(name, lender, colorHexCode, 0L, getAmount(), getDate(), getDate(), accountId, 0, getType());
@@ -86,7 +95,7 @@ public class CreateDebtViewModel extends AndroidViewModel {
     }
 
     private void editDebt(String name, String lender, String colorHexCode, boolean excludeFromAccount, SaveCallback saveCallback) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
             int accountId = PreferencesUtil.getAccountId(getApplication());
             DebtEntity debtEntity = db.debtDaoObject().getDebtEntityById(getId());
