@@ -76,6 +76,7 @@ public class CreateGoalTransViewModel extends AndroidViewModel {
             databaseObject.goalDaoObject().deleteGoalTrans(goalTransId);
             deleteCallBack.onDeleteCompleted();
         });
+        executorService.shutdown();
     }
 
     public long getAmount() {
@@ -127,6 +128,7 @@ public class CreateGoalTransViewModel extends AndroidViewModel {
 
             saveCallback.onSaveCompleted();
         });
+        executorService.shutdown();
     }
 
     public void setAmount(long amount) {
