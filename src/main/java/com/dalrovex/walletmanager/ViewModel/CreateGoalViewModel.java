@@ -72,6 +72,7 @@ public class CreateGoalViewModel extends AndroidViewModel {
             databaseObject.goalDaoObject().insertGoal(new GoalEntity(name, colorCode, 0L, getAmount(), 0, accountId, getDate(), null, getCurrencyCode()));
             saveCallback.onSaveCompleted();
         });
+        executorService.shutdown();
     }
 
     private void editGoal(String name, String colorCode, SaveCallback saveCallback) {
@@ -92,6 +93,7 @@ public class CreateGoalViewModel extends AndroidViewModel {
             databaseObject.goalDaoObject().updateGoal(goalEntity);
             saveCallback.onSaveCompleted();
         });
+        executorService.shutdown();
     }
 
     public long getAmount() {
