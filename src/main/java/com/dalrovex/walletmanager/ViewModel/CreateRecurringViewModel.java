@@ -204,6 +204,7 @@ public class CreateRecurringViewModel extends AndroidViewModel {
 
                 saveCallback.onSaveCompleted();
             });
+            executorService.shutdown();
         }
     }
 
