@@ -33,6 +33,7 @@ public class CreateSubcategoryViewModel extends AndroidViewModel {
             databaseObject.categoryDaoObject().insertSubcategory(new SubcategoryEntity(categoryId, name, ordering));
             saveCallback.onSaveCompleted();
         });
+        executorService.shutdown();
     }
 
     private void editSubcategory(String name, SaveCallback saveCallback) {
@@ -47,6 +48,7 @@ public class CreateSubcategoryViewModel extends AndroidViewModel {
             databaseObject.categoryDaoObject().updateSubcategory(category);
             saveCallback.onSaveCompleted();
         });
+        executorService.shutdown();
     }
 
     public int getCategoryId() {
