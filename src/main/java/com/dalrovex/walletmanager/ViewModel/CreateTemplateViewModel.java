@@ -15,6 +15,7 @@ import com.dalrovex.walletmanager.Inteface.SaveCallback;
 import com.dalrovex.walletmanager.Util.PreferencesUtil;
 import com.dalrovex.walletmanager.Utility.Helper;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -57,7 +58,8 @@ public class CreateTemplateViewModel extends AndroidViewModel {
      * account's last ordering value as its position.
      */
     private void createTemplate(String name, String note, String memo, SaveCallback callback) {
-        Executors.newSingleThreadScheduledExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
 
             int accountId = PreferencesUtil.getAccountId(getApplication());
@@ -67,6 +69,7 @@ public class CreateTemplateViewModel extends AndroidViewModel {
 
             callback.onSaveCompleted();
         });
+        executor.shutdown();
     }
 
     /**
@@ -74,7 +77,8 @@ public class CreateTemplateViewModel extends AndroidViewModel {
      * ordering stay as stored. The callback fires on the worker thread.
      */
     private void editTemplate(String name, String note, String memo, SaveCallback callback) {
-        Executors.newSingleThreadScheduledExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
             TemplateEntity template = db.templateDaoObject().getTemplateEntityById(getId());
             template.setAmount(getAmount());
@@ -89,6 +93,7 @@ public class CreateTemplateViewModel extends AndroidViewModel {
 
             callback.onSaveCompleted();
         });
+        executor.shutdown();
     }
 
     /**
