@@ -444,22 +444,20 @@ public class CreateTransactionViewModel extends AndroidViewModel {
     }
 
     public void addBitmap(Bitmap bitmap) {
-        List<Bitmap> bitmapList = getBitmaps();
-        bitmapList.add(bitmap);
         // The same list instance is mutated and then set again; setValue still notifies observers.
-        // The file path is appended only once the background write has finished.
-        _bitmaps.setValue(bitmapList);
+        // The image is written to a new file first, then shown together with its path, so paths
+        // keep the order of the images. Nothing is added if the write throws.
+        try {
+            File file = FileUtil.createImageFile(getApplication());
 
-        Executors.newSingleThreadExecutor().execute(() -> {
-            try {
-                File file = FileUtil.createImageFile(getApplication());
-
-                String path = FileUtil.convertBitmaptoFile(file, bitmap);
-                tempBitmapPaths.add(path);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        });
+            String path = FileUtil.convertBitmaptoFile(file, bitmap);
+            List<Bitmap> bitmapList = getBitmaps();
+            bitmapList.add(bitmap);
+            tempBitmapPaths.add(path);
+            _bitmaps.setValue(bitmapList);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     public void addBitmap(String path) {
@@ -467,20 +465,7 @@ public class CreateTransactionViewModel extends AndroidViewModel {
         // is then written to a new file instead of reusing the given path.
         Bitmap bitmap = FileUtil.getRotatedBitmapFromFile(new File(path));
         if(bitmap == null) return;
-        List<Bitmap> bitmapList = getBitmaps();
-        bitmapList.add(bitmap);
-        _bitmaps.setValue(bitmapList);
-
-        Executors.newSingleThreadExecutor().execute(() -> {
-            try {
-                File file = FileUtil.createImageFile(getApplication());
-
-                String p = FileUtil.convertBitmaptoFile(file, bitmap);
-                tempBitmapPaths.add(p);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        });
+        addBitmap(bitmap);
     }
 
     /**
