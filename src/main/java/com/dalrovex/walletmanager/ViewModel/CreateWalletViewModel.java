@@ -21,6 +21,7 @@ import com.dalrovex.walletmanager.Utility.Helper;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -37,13 +38,15 @@ public class CreateWalletViewModel extends AndroidViewModel {
 
     private final MutableLiveData<String> _mainCode = new MutableLiveData<>("");
 
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+
     /**
      * Each new code starts a background lookup of its rate for the current account. switchMap
      * stops listening to the previous source, so a late rate for an earlier code is not shown.
      */
     private final LiveData<Float> _rate = Transformations.switchMap(_code, input -> {
         MediatorLiveData<Float> fl = new MediatorLiveData<>();
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             Float rate = AppDatabaseObject.getInstance(getApplication()).currencyDaoObject().getCurrencyRate(PreferencesUtil.getAccountId(getApplication()), input);
             fl.postValue(rate);
         });
@@ -93,12 +96,18 @@ public class CreateWalletViewModel extends AndroidViewModel {
         super(application);
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        executor.shutdown();
+    }
+
     /**
      * The wallet is placed at the account's last ordering. The same initialAmount value is passed
      * for both amount arguments. The callback fires on the worker thread.
      */
     private void createWallet(String name, String color, int dueDate, int statementDate, int exclude, SaveCallback saveCallback) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
 
             int accountId = PreferencesUtil.getAccountId(getApplication());
@@ -117,7 +126,7 @@ public class CreateWalletViewModel extends AndroidViewModel {
      * a limit. The wallet's type is never changed by an edit.
      */
     private void updateWallet(String name, String color, int dueDate, int statementDate, int exclude, SaveCallback saveCallback) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
 
             WalletEntity wallet = db.walletDaoObject().fetchWalletEntityById(getId());
