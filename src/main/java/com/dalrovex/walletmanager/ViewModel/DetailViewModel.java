@@ -20,10 +20,12 @@ import com.dalrovex.walletmanager.Util.PreferencesUtil;
 import com.dalrovex.walletmanager.Utility.Helper;
 
 import java.io.File;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class DetailViewModel extends AndroidViewModel {
     private MutableLiveData<Integer> _id = new MutableLiveData<>(0);
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
     /**
      * Both queries re-run whenever the id changes and are scoped to the account active at that
      * time.
@@ -46,6 +48,12 @@ public class DetailViewModel extends AndroidViewModel {
         super(application);
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        executor.shutdown();
+    }
+
     /**
      * If the transaction has not loaded, nothing is deleted and the callback runs immediately on
      * the caller's thread. Otherwise it is posted to the main thread after the delete.
@@ -56,7 +64,7 @@ public class DetailViewModel extends AndroidViewModel {
             // Captured before the worker starts, so later changes to the LiveData do not change
             // which rows are deleted.
             Trans trans = getTrans();
-            Executors.newSingleThreadExecutor().execute(() -> {
+            executor.execute(() -> {
                 AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
                 // A transaction with a feeId owns that fee row, which is deleted with it.
                 // Otherwise, a transaction that names this one as its fee has its link reset to 0.
