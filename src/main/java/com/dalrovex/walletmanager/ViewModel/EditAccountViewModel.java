@@ -15,10 +15,12 @@ import com.dalrovex.walletmanager.Inteface.SaveCallback;
 import com.dalrovex.walletmanager.Util.DataUtil;
 import com.dalrovex.walletmanager.Util.PreferencesUtil;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class EditAccountViewModel extends AndroidViewModel {
     int id = 0;
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final MutableLiveData<String> _code = new MutableLiveData<>("");
     /**
      * Maps the code to its display entry by index, and returns an empty string for a code not in
@@ -52,7 +54,7 @@ public class EditAccountViewModel extends AndroidViewModel {
      * the current code to be in the currency code list.
      */
     public void saveAccount(String name, SaveCallback callback) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             String codeString = DataUtil.getCurrencySymbolList().get(DataUtil.getCurrencyCode().indexOf(getCode()));
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
             AccountEntity account = db.accountDaoObject().getEntityById(getId());
@@ -89,5 +91,11 @@ public class EditAccountViewModel extends AndroidViewModel {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        executor.shutdown();
     }
 }
