@@ -146,6 +146,7 @@ public class ExportViewModel extends AndroidViewModel {
                     break;
             }
         });
+        executor.shutdown();
     }
 
     public void exportByRecord(Context context, List<Exports> exports, int format, ExportCallBack callBack) {
@@ -311,9 +312,9 @@ public class ExportViewModel extends AndroidViewModel {
                     // The whole workbook is built in memory and written once. FileOutputStream
                     // truncates an existing file, so the delete-and-create step used for CSV is
                     // not needed here.
-                    FileOutputStream outputStream = new FileOutputStream(file);
-                    workbook.write(outputStream);
-                    outputStream.close();
+                    try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                        workbook.write(outputStream);
+                    }
                 }
                 // Reached only after the CSV writer or the XLSX stream has been closed, so the
                 // file is complete when the caller gets it.
