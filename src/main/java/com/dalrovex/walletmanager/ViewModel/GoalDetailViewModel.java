@@ -15,6 +15,7 @@ import com.dalrovex.walletmanager.Inteface.DeleteCallBack;
 
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -24,6 +25,8 @@ import java.util.concurrent.Executors;
 public class GoalDetailViewModel extends AndroidViewModel {
 
     private boolean isAchieved = false;
+
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     /**
      * Starts at 0, so both queries run for id 0 until setId supplies the real goal id.
@@ -41,8 +44,14 @@ public class GoalDetailViewModel extends AndroidViewModel {
         super(application);
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        executor.shutdown();
+    }
+
     public void addSavedAmount(long amount, int type) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
 
             long beforeAmount = db.goalDaoObject().getGoalEntityById(getId()).getSaved();
@@ -54,7 +63,7 @@ public class GoalDetailViewModel extends AndroidViewModel {
     }
 
     public void deleteGoal(int id, DeleteCallBack callBack) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
             db.goalDaoObject().deleteGoal(id);
             db.goalDaoObject().deleteAllGoalTrans(id);
@@ -64,7 +73,7 @@ public class GoalDetailViewModel extends AndroidViewModel {
     }
 
     public void deleteGoalTrans(int goalId, int goalTransId) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
             GoalEntity goal = db.goalDaoObject().getGoalEntityById(goalId);
             GoalTransEntity goalTrans = db.goalDaoObject().getGoalTransEntityById(goalTransId);
@@ -106,7 +115,7 @@ public class GoalDetailViewModel extends AndroidViewModel {
     public void setGoalAchieved() {
         // Reads the id when the task runs, then marks the goal status 1 with the current time as
         // its achieve date.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
 
             GoalEntity goal = db.goalDaoObject().getGoalEntityById(getId());
