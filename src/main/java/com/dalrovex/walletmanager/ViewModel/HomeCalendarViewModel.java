@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -39,6 +40,8 @@ public class HomeCalendarViewModel extends AndroidViewModel {
     public LiveData<Pair<String, CalendarSummary>> summary = Transformations.map(_summary,
             s -> s == null ? null : new Pair<>(PreferencesUtil.getAccountSymbol(getApplication()), s));
 
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+
 
     public HomeCalendarViewModel(@NonNull Application application) {
         super(application);
@@ -48,7 +51,7 @@ public class HomeCalendarViewModel extends AndroidViewModel {
         // A null date posts nothing, so the previous list and summary stay.
         if (date == null) return;
 
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             int accountId = PreferencesUtil.getAccountId(getApplication());
             int itemsCount = DateUtil.getNumberOfDayInMonth(getApplication(), date);
             // Leading cells before the month's first day, wrapped into 0..6, e.g. 2 - 7 = -5
@@ -164,5 +167,11 @@ public class HomeCalendarViewModel extends AndroidViewModel {
 
     public void setSummary(CalendarSummary summary) {
         _summary.setValue(summary);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        executor.shutdown();
     }
 }
