@@ -23,6 +23,7 @@ import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -38,6 +39,8 @@ public class HomeStatisticViewModel extends AndroidViewModel {
     public LiveData<List<Stats>> stats = _stats;
     public LiveData<CalendarSummary> summary = _summary;
 
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+
 
     public HomeStatisticViewModel(@NonNull Application app) {
         super(app);
@@ -46,7 +49,7 @@ public class HomeStatisticViewModel extends AndroidViewModel {
     public void populateData(DateMode mode) {
         if (mode == null) return;
 
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             int accountId = PreferencesUtil.getAccountId(getApplication());
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
 
@@ -145,9 +148,8 @@ public class HomeStatisticViewModel extends AndroidViewModel {
                     }
                 }
 
-                // Descending by percent; the int cast truncates the difference, so percents less
-                // than 1 apart compare as equal, e.g. 30.9 and 30.4.
-                Collections.sort(stats, (stats1, t1) -> (int) (t1.getPercent() - stats1.getPercent()));
+                // Descending by percent.
+                Collections.sort(stats, (stats1, t1) -> Double.compare(t1.getPercent(), stats1.getPercent()));
                 Pair<Long, Long> balance = new Pair<>(slBalance, elBalance);
 
 
@@ -172,5 +174,11 @@ public class HomeStatisticViewModel extends AndroidViewModel {
 
     public void setSummary(CalendarSummary summary) {
         _summary.setValue(summary);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        executor.shutdown();
     }
 }
