@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -38,6 +39,7 @@ public class HomeTransactionViewModel extends AndroidViewModel {
     private Integer lastInsertedId;
     private MutableLiveData<List<Object>> _list;
     public LiveData<List<Object>> list;
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
     public HomeTransactionViewModel(@NonNull Application application) {
         super(application);
         excludedSummary = new CalendarSummary(0, 0);
@@ -67,13 +69,12 @@ public class HomeTransactionViewModel extends AndroidViewModel {
     }
 
     /**
-     * A null date returns without changing any state. Each call gets its own single-thread
-     * executor, so overlapping calls can finish in any order, and the last one to post sets the
-     * list.
+     * A null date returns without changing any state. Calls run one at a time on a shared
+     * single-thread executor, and the last one to post sets the list.
      */
     public void populateData(DateMode date) {
         if (date == null) return;
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             int accountId = PreferencesUtil.getAccountId(getApplication());
             boolean carryOverOn = PreferencesUtil.isCarryOverOn(getApplication());
             List<Object> objects = new ArrayList<>();
@@ -232,12 +233,15 @@ public class HomeTransactionViewModel extends AndroidViewModel {
                 data.add(count);
             }
             data.addAll(objects);
-            // These fields are set before the list is posted, so they already hold the new values
-            // when observers receive it.
-            setCarryOver(carry);
-            setExcludedSummary(excludedSummary);
-            setIncludedSummary(includedSummary);
-            new Handler(Looper.getMainLooper()).post(() -> setList(data));
+            // These fields are set on the main thread together with the list, so they hold the
+            // values of the same load when observers receive it.
+            final long carryValue = carry;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                setCarryOver(carryValue);
+                setExcludedSummary(excludedSummary);
+                setIncludedSummary(includedSummary);
+                setList(data);
+            });
         });
     }
 
@@ -259,5 +263,11 @@ public class HomeTransactionViewModel extends AndroidViewModel {
 
     public void setList(List<Object> list) {
         this._list.setValue(list);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        executor.shutdown();
     }
 }
