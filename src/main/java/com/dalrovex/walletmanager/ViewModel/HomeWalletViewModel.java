@@ -27,6 +27,7 @@ import com.dalrovex.walletmanager.Util.PreferencesUtil;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -43,6 +44,7 @@ public class HomeWalletViewModel extends AndroidViewModel {
     public MutableLiveData<List<Budget>> _budget = new MutableLiveData<>(null);
     public LiveData<List<Debt>> debt;
     public MutableLiveData<List<Debt>> _debt = new MutableLiveData<>(null);
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public HomeWalletViewModel(@NonNull Application application) {
         super(application);
@@ -74,11 +76,11 @@ public class HomeWalletViewModel extends AndroidViewModel {
     }
 
     /**
-     * Runs on a new single-thread executor. Budgets and debts are published together once both are
+     * Runs on the view model's single-thread executor. Budgets and debts are published together once both are
      * computed.
      */
     public void populateData() {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             int accountId = PreferencesUtil.getAccountId(getApplication());
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
             List<Budget> budgets = db.budgetDaoObject().getBudgets(accountId, 0);
@@ -189,5 +191,11 @@ public class HomeWalletViewModel extends AndroidViewModel {
 
     public void setDebt(List<Debt> i) {
         _debt.setValue(i);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        executor.shutdown();
     }
 }
