@@ -15,6 +15,7 @@ import com.dalrovex.walletmanager.Util.PreferencesUtil;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.jvm.functions.Function1;
@@ -60,13 +61,16 @@ public class WalletViewModel extends AndroidViewModel {
 
     public void archiveWallet(int id) {
         // Database writes run off the main thread. Each call makes its own single-thread executor.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             AppDatabaseObject.getInstance(getApplication()).walletDaoObject().archiveWallet(id);
         });
+        executor.shutdown();
     }
 
     public void updateWalletOrdering(List<Wallet> wallets) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             AppDatabaseObject database = AppDatabaseObject.getInstance(getApplication());
             // The list position becomes the stored ordering, so index 0 comes first. Each wallet
             // is written by its own DAO call.
@@ -75,14 +79,17 @@ public class WalletViewModel extends AndroidViewModel {
                 database.walletDaoObject().updateWalletOrdering(i, id);
             }
         });
+        executor.shutdown();
     }
 
     public void deleteWallet(int id) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             AppDatabaseObject database = AppDatabaseObject.getInstance(getApplication());
             // Templates that refer to the wallet are removed before the wallet itself.
             database.templateDaoObject().deleteTemplateByWalletId(id);
             database.walletDaoObject().deleteWallet(id, 1);
         });
+        executor.shutdown();
     }
 }
