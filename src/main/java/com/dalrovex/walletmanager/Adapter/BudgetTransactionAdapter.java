@@ -131,7 +131,7 @@ public class BudgetTransactionAdapter extends RecyclerView.Adapter<RecyclerView.
             int type = trans.getType();
             String finalAmount = Helper.getBeautifyAmount(context, symbol, trans.getAmount());
             boolean isNegativeAmount = 0 > trans.getAmount();
-            String time = DateUtil.formatDate(trans.getDateTime(), DateFormat.is24HourFormat(context) ? "kk:mm" : "hh:mm aa");
+            String time = DateUtil.formatDate(trans.getDateTime(), DateFormat.is24HourFormat(context) ? "HH:mm" : "hh:mm aa");
             // Type 2 is a transfer between wallets
             String desc = (type == 2)
                     ? wallet+context.getResources().getString(R.string.transfer_to)+trans.getTransferWallet() : wallet;

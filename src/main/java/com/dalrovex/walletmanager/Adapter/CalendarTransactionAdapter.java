@@ -95,7 +95,7 @@ public class CalendarTransactionAdapter extends RecyclerView.Adapter<RecyclerVie
             if (walletId == 0) {
                 // The carry-over row has no time of its own, so it shows the start time DateUtil
                 // gives for today.
-                String time = DateUtil.formatDate(DateUtil.getStartDate(context, new Date(), 0), DateFormat.is24HourFormat(context) ? "kk:mm" : "hh:mm aa");
+                String time = DateUtil.formatDate(DateUtil.getStartDate(context, new Date(), 0), DateFormat.is24HourFormat(context) ? "HH:mm" : "hh:mm aa");
                 // Formatted with the account symbol rather than a record currency, because this
                 // row covers all wallets.
                 String finalAmount = Helper.getBeautifyAmount(context, PreferencesUtil.getAccountSymbol(context), trans.getAmount());
@@ -125,7 +125,7 @@ public class CalendarTransactionAdapter extends RecyclerView.Adapter<RecyclerVie
                 int type = trans.getType();
                 String finalAmount = Helper.getBeautifyAmount(context, symbol, trans.getAmount());
                 boolean isNegativeAmount = 0 > trans.getAmount();
-                String time = DateUtil.formatDate(trans.getDateTime(), DateFormat.is24HourFormat(context) ? "kk:mm" : "hh:mm aa");
+                String time = DateUtil.formatDate(trans.getDateTime(), DateFormat.is24HourFormat(context) ? "HH:mm" : "hh:mm aa");
                 // Type 2 is a transfer between wallets
                 String desc = (type == 2)
                         ? wallet+context.getResources().getString(R.string.transfer_to)+trans.getTransferWallet() : wallet;

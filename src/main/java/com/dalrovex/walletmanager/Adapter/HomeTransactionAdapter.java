@@ -210,7 +210,7 @@ public class HomeTransactionAdapter extends RecyclerView.Adapter <RecyclerView.V
                     time = DateUtil.formatDate(today, "hh:mm aa");
                 }
                 else {
-                    time = DateUtil.formatDate(today, "kk:mm");
+                    time = DateUtil.formatDate(today, "HH:mm");
                 }
                 String amountText = Helper.getBeautifyAmount(context, accountSymbol, trans.getAmount());
 
@@ -266,7 +266,7 @@ public class HomeTransactionAdapter extends RecyclerView.Adapter <RecyclerView.V
                 if (!DateFormat.is24HourFormat(context)) {
                     time = DateUtil.formatDate(trans.getDateTime(), "hh:mm aa");
                 } else {
-                    time = DateUtil.formatDate(trans.getDateTime(), "kk:mm");
+                    time = DateUtil.formatDate(trans.getDateTime(), "HH:mm");
                 }
                 String amountText = Helper.getBeautifyAmount(context, accountSymbol, amount);
 

@@ -118,7 +118,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             binding.imageView.setImageResource(type == 2 ? R.drawable.transfer : DataUtil.getCategoryIcons().get(trans.getIcon()));
             binding.nameLabel.setText(note);
             binding.detailLabel.setText(wallet);
-            binding.timeLabel.setText(DateUtil.formatDate(trans.getDateTime(), DateFormat.is24HourFormat(context) ? "kk:mm" : "hh:mm aa"));
+            binding.timeLabel.setText(DateUtil.formatDate(trans.getDateTime(), DateFormat.is24HourFormat(context) ? "HH:mm" : "hh:mm aa"));
             binding.amountLabel.setText(Helper.getBeautifyAmount(context, symbol, trans.getAmount()));
             // Transfers in the primary text colour, expenses in red, income in the chosen colour.
             binding.amountLabel.setTextColor(type == 2 ? Helper.getAttributeColor(context, R.attr.colorTextPrimary)

@@ -175,7 +175,7 @@ public class TransactionOverviewAdapter extends RecyclerView.Adapter<RecyclerVie
             if (trans.getWalletId() == 0) {
                 // A wallet id of 0 marks the carry-over row; it has no date of its own, so it
                 // shows the start time of today.
-                String strDate = DateUtil.formatDate(DateUtil.getStartDate(context, new Date(), 0), DateFormat.is24HourFormat(context) ? "kk:mm" : "hh:mm aa");
+                String strDate = DateUtil.formatDate(DateUtil.getStartDate(context, new Date(), 0), DateFormat.is24HourFormat(context) ? "HH:mm" : "hh:mm aa");
 
                 String strAmount = Helper.getBeautifyAmount(context, PreferencesUtil.getAccountSymbol(context), trans.getAmount());
                 boolean isExpense = 0L > trans.getAmount();
@@ -213,7 +213,7 @@ public class TransactionOverviewAdapter extends RecyclerView.Adapter<RecyclerVie
                 int type = trans.getType();
                 String strAmount =  Helper.getBeautifyAmount(context, strSymbol, trans.getAmount());
                 boolean isExpense = 0L > trans.getAmount();
-                String strDate = DateUtil.formatDate(trans.getDateTime(), DateFormat.is24HourFormat(context) ? "kk:mm" : "hh:mm aa");
+                String strDate = DateUtil.formatDate(trans.getDateTime(), DateFormat.is24HourFormat(context) ? "HH:mm" : "hh:mm aa");
 
                 // Wallet
                 String strWalletName = type == 2 ? walletName + context.getResources().getString(R.string.transfer_to) + trans.getTransferWallet() : walletName;

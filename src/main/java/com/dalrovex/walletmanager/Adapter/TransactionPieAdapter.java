@@ -205,7 +205,7 @@ public class TransactionPieAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 date = DateUtil.getStartDate(context, date, 0);
                 String time = DateUtil.formatDate(date, "hh:mm aa");
                 if (DateFormat.is24HourFormat(context))
-                    time = DateUtil.formatDate(date, "kk:mm");
+                    time = DateUtil.formatDate(date, "HH:mm");
                 String amount = Helper.getBeautifyAmount(context, PreferencesUtil.getAccountSymbol(context), trans.getAmount());
                 boolean isNegative = 0 > trans.getAmount();
                 ViewUtil.setBackgroundTint(binding.colorView, Color.parseColor("#66757f"));
@@ -242,7 +242,7 @@ public class TransactionPieAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 int iconId = trans.getIcon();
                 String transferWallet = trans.getTransferWallet();
                 if (DateFormat.is24HourFormat(context))
-                    time = DateUtil.formatDate(trans.getDateTime(), "kk:mm");
+                    time = DateUtil.formatDate(trans.getDateTime(), "HH:mm");
 
                 String detail = walletName;
                 // Type 2 is a transfer. Its detail reads as the source wallet, then the "transfer

@@ -187,7 +187,7 @@ public class WalletTransactionOverviewAdapter extends RecyclerView.Adapter<Recyc
             boolean isNegative = 0L > amount;
             String note = trans.getNote(context, isNegative ? 1 : 0);
             String media = trans.getMedia();
-            String time = DateUtil.formatDate(trans.getDateTime(), DateFormat.is24HourFormat(context) ? "kk:mm" : "hh:mm aa");
+            String time = DateUtil.formatDate(trans.getDateTime(), DateFormat.is24HourFormat(context) ? "HH:mm" : "hh:mm aa");
             // Rows without a colour use grey. Any non-null value must be a format Color.parseColor
             // accepts, or it throws.
             String color = trans.getColor() == null ? "#808080" : trans.getColor();

@@ -205,7 +205,7 @@ public class WalletTransactionPieAdapter extends RecyclerView.Adapter<RecyclerVi
 
             // In this adapter the sign only sets the amount colour.
             boolean isNegative = 0L > amount;
-            String time = DateUtil.formatDate(trans.getDateTime(), DateFormat.is24HourFormat(context) ? "kk:mm" : "hh:mm aa");
+            String time = DateUtil.formatDate(trans.getDateTime(), DateFormat.is24HourFormat(context) ? "HH:mm" : "hh:mm aa");
 
             if (type == 2) {
                 wallet += context.getResources().getString(R.string.transfer_to) + trans.getTransferWallet();
