@@ -280,9 +280,8 @@ public class WalletTransactionPieAdapter extends RecyclerView.Adapter<RecyclerVi
         @Override
         public boolean onLongClick(View view) {
             listener.onItemLongSelected(view, getLayoutPosition() - stats.size() - 1);
-            // Returning false leaves the long press unconsumed, so the framework may also deliver
-            // a click on release.
-            return false;
+            // Returning true consumes the long press, so no click follows on release.
+            return true;
         }
     }
 
