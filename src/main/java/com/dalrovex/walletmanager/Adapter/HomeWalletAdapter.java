@@ -657,6 +657,7 @@ public class HomeWalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 binding.adView.removeAllViews();
             }
 
+            if (bannerView.getParent() instanceof ViewGroup) ((ViewGroup) bannerView.getParent()).removeView(bannerView);
             binding.adView.addView(bannerView);
         }
 
