@@ -432,9 +432,9 @@ public class ExportViewModel extends AndroidViewModel {
                         row_count++;
                     }
 
-                    FileOutputStream outputStream = new FileOutputStream(file);
-                    workbook.write(outputStream);
-                    outputStream.close();
+                    try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                        workbook.write(outputStream);
+                    }
                 }
                 callBack.onExportSuccess(file);
             } catch (IOException e) {
@@ -550,9 +550,9 @@ public class ExportViewModel extends AndroidViewModel {
                         }
                         row_count++;
                     }
-                    FileOutputStream outputStream = new FileOutputStream(file);
-                    workbook.write(outputStream);
-                    outputStream.close();
+                    try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                        workbook.write(outputStream);
+                    }
                 }
                 callBack.onExportSuccess(file);
             } catch (IOException e) {
@@ -667,9 +667,9 @@ public class ExportViewModel extends AndroidViewModel {
                         }
                         row_count++;
                     }
-                    FileOutputStream outputStream = new FileOutputStream(file);
-                    workbook.write(outputStream);
-                    outputStream.close();
+                    try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                        workbook.write(outputStream);
+                    }
                 }
                 callBack.onExportSuccess(file);
             } catch (IOException e) {
