@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -131,7 +132,9 @@ public class DebtReceivableFragment extends Fragment implements DebtReceivableAd
                     binding.recyclerView.setBackgroundColor(Helper.getAttributeColor(activity,displayList.isEmpty() ? R.attr.colorBackgroundPrimary:R.attr.colorBackgroundSecondary));
                     binding.emptyWrapper.setVisibility(displayList.isEmpty() ? View.VISIBLE : View.GONE);
                 });
-            } catch (Exception ignored) {}
+            } catch (Exception e) {
+                Log.e("DebtReceivableFragment", "Failed to load debts", e);
+            }
         });
     }
 
