@@ -346,6 +346,7 @@ public class BackUpDropbox extends AppCompatActivity implements View.OnClickList
                 });
             }
         });
+        service.shutdown();
     }
 
     private void restore() {
@@ -363,7 +364,8 @@ public class BackUpDropbox extends AppCompatActivity implements View.OnClickList
                             isProgressing = false;
                             Toast.makeText(getApplicationContext(), R.string.restore_success, Toast.LENGTH_LONG).show();
                             progressBar.setVisibility(View.GONE);
-                            Executors.newSingleThreadExecutor().execute(new Runnable() {
+                            ExecutorService executor = Executors.newSingleThreadExecutor();
+                            executor.execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     AppDatabaseObject mDatabase = AppDatabaseObject.getInstance(getApplicationContext());
@@ -393,6 +395,7 @@ public class BackUpDropbox extends AppCompatActivity implements View.OnClickList
                                     });
                                 }
                             });
+                            executor.shutdown();
 
 
                         } else {

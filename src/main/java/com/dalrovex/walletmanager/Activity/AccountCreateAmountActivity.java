@@ -16,6 +16,7 @@ import com.dalrovex.walletmanager.Util.PreferencesUtil;
 import com.dalrovex.walletmanager.databinding.ActivityAcountCreateAmountBinding;
 
 import java.math.BigDecimal;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -99,7 +100,8 @@ public class AccountCreateAmountActivity extends AppCompatActivity {
         String code = getIntent().getStringExtra("currency");
         String symbol = getIntent().getStringExtra("currencySymbol");
 
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplicationContext());
             int id = db.runInTransaction(() -> {
                 int accountId = (int) db.accountDaoObject().insertAccount(new AccountEntity(name, code, symbol, db.accountDaoObject().getAccountLastOrdering()));
@@ -119,6 +121,7 @@ public class AccountCreateAmountActivity extends AppCompatActivity {
                 finishAffinity();
             });
         });
+        executor.shutdown();
     }
 
     @Override

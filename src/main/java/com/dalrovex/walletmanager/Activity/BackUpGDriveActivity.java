@@ -25,6 +25,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import java.io.File;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -148,7 +149,8 @@ public class BackUpGDriveActivity extends AppCompatActivity implements View.OnCl
 
     private void backup() {
         setProgressing(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             boolean done;
             try {
                 DriveClient.upload(getApplicationContext(), BackUpHelper.getDatabaseFile(getApplicationContext()));
@@ -164,6 +166,7 @@ public class BackUpGDriveActivity extends AppCompatActivity implements View.OnCl
                 showAccount();
             });
         });
+        executor.shutdown();
     }
 
     /**
@@ -171,7 +174,8 @@ public class BackUpGDriveActivity extends AppCompatActivity implements View.OnCl
      */
     private void restore() {
         setProgressing(true);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             File folder = new File(getFilesDir(), "temp");
             folder.mkdirs();
             File file = new File(folder, "temp.db");
@@ -190,5 +194,6 @@ public class BackUpGDriveActivity extends AppCompatActivity implements View.OnCl
                 }
             });
         });
+        executor.shutdown();
     }
 }

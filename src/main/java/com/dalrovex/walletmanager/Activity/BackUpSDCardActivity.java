@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -93,7 +94,8 @@ public class BackUpSDCardActivity extends AppCompatActivity {
     }
 
     private void backup() {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             String name = "wallet-" + new SimpleDateFormat("yyyyMMdd-HHmmss", Locale.US).format(new Date()) + ".db";
             boolean done;
             try {
@@ -108,6 +110,7 @@ public class BackUpSDCardActivity extends AppCompatActivity {
                 loadFiles();
             });
         });
+        executor.shutdown();
     }
 
     /**

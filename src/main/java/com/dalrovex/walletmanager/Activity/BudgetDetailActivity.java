@@ -299,7 +299,8 @@ public class BudgetDetailActivity extends AppCompatActivity implements View.OnCl
         } else if (item.getItemId() == R.id.menu_action_delete) {
             Helper.showDialog(this, "", getString(R.string.budget_delete_message), getString(R.string.delete_positive), getString(R.string.cancel), (dialog, which) -> {
                 dialog.dismiss();
-                Executors.newSingleThreadExecutor().execute(() -> {
+                ExecutorService deleteExecutor = Executors.newSingleThreadExecutor();
+                deleteExecutor.execute(() -> {
                     AppDatabaseObject db = AppDatabaseObject.getInstance(getApplicationContext());
                     db.budgetDaoObject().deleteBudgetCategory(id);
                     db.budgetDaoObject().deleteBudget(id);
@@ -308,6 +309,7 @@ public class BudgetDetailActivity extends AppCompatActivity implements View.OnCl
                         overridePendingTransition(R.anim.scale_in, R.anim.right_to_left);
                     });
                 });
+                deleteExecutor.shutdown();
             });
             return true;
         }

@@ -40,6 +40,7 @@ import com.dalrovex.walletmanager.databinding.ActivityCreateBudgetBinding;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -99,7 +100,8 @@ public class CreateBudgetActivity extends AppCompatActivity implements View.OnCl
         // recreation, the ViewModel and the views' own saved state already hold the user's edits,
         // and a reload would overwrite them.
         if (viewModel.getId() != 0 && !isRestoreActivity) {
-            Executors.newSingleThreadExecutor().execute(() -> {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(() -> {
                 AppDatabaseObject db = AppDatabaseObject.getInstance(this);
                 Budget budget = db.budgetDaoObject().getBudgetById(viewModel.getId());
                 List<BudgetCategory> budgetCategory = db.budgetDaoObject().getBudgetCategoryByBudgetId(viewModel.getId());
@@ -155,6 +157,7 @@ public class CreateBudgetActivity extends AppCompatActivity implements View.OnCl
                     updateSaveButton();
                 });
             });
+            executor.shutdown();
         }
     }
 

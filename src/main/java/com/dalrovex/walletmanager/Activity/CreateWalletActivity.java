@@ -34,6 +34,7 @@ import com.dalrovex.walletmanager.databinding.ActivityCreateWalletBinding;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -91,7 +92,8 @@ public class CreateWalletActivity extends AppCompatActivity implements View.OnCl
     private void populateData(boolean isSavedInstanceState) {
         if (!isSavedInstanceState) {
 
-            Executors.newSingleThreadExecutor().execute(() -> {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(() -> {
                 AppDatabaseObject database = AppDatabaseObject.getInstance(getApplicationContext());
 
                 AccountEntity account = database.accountDaoObject().getEntityById(PreferencesUtil.getAccountId(this));
@@ -144,6 +146,7 @@ public class CreateWalletActivity extends AppCompatActivity implements View.OnCl
                     });
                 }
             });
+            executor.shutdown();
 
         }
     }

@@ -16,6 +16,7 @@ import com.dalrovex.walletmanager.Util.PreferencesUtil;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -51,13 +52,15 @@ public class ArchivedViewModel extends AndroidViewModel {
      * Returns before the deletes run and reports no completion to the caller.
      */
     public void deleteWallet(int id) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             // Delete the wallet's templates and recurring entries, then the wallet itself
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
             db.templateDaoObject().deleteTemplateByWalletId(id);
             db.recurringDaoObject().deleteRecurringByWalletId(id);
             db.walletDaoObject().deleteWallet(id, 1);
         });
+        executor.shutdown();
     }
 
     public void setDate(boolean isExcludedFutureBalance) {
@@ -68,10 +71,12 @@ public class ArchivedViewModel extends AndroidViewModel {
      * Also asynchronous with no completion signal.
      */
     public void unarchiveWallet(int id) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
             db.walletDaoObject().unArchiveWallet(id);
         });
+        executor.shutdown();
     }
 
 }

@@ -19,6 +19,7 @@ import com.dalrovex.walletmanager.Util.PreferencesUtil;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -231,7 +232,8 @@ public class CategoryMultiplePickerViewModel extends AndroidViewModel {
     }
 
     public void populateData(List<BudgetCategory> selectedBudgetCategory) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             List<Integer> categoryIds = new ArrayList<>();
             for (BudgetCategory budgetCategory : selectedBudgetCategory) {
                 if (!categoryIds.contains(budgetCategory.getCategoryId())) {
@@ -273,6 +275,7 @@ public class CategoryMultiplePickerViewModel extends AndroidViewModel {
                 setSelectedBudgetCategory(selectedBudgetCategory);
             });
         });
+        executor.shutdown();
     }
 
     /**

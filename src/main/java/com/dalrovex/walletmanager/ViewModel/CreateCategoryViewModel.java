@@ -12,6 +12,7 @@ import com.dalrovex.walletmanager.Database.Entity.CategoryEntity;
 import com.dalrovex.walletmanager.Inteface.SaveCallback;
 import com.dalrovex.walletmanager.Util.PreferencesUtil;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -31,7 +32,8 @@ public class CreateCategoryViewModel extends AndroidViewModel {
     }
 
     private void createCategory(String name, String color, SaveCallback callback) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
             // The type is copied once, so the ordering lookup and the insert use the same value.
             int type = this.type;
@@ -42,10 +44,12 @@ public class CreateCategoryViewModel extends AndroidViewModel {
             // The callback runs on the background thread.
             callback.onSaveCompleted();
         });
+        executor.shutdown();
     }
 
     private void editCategory(String name, String color, SaveCallback callback) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
             CategoryEntity category = db.categoryDaoObject().getCategoryEntityById(getId());
             category.setColor(color);
@@ -60,6 +64,7 @@ public class CreateCategoryViewModel extends AndroidViewModel {
             db.categoryDaoObject().updateCategory(category);
             callback.onSaveCompleted();
         });
+        executor.shutdown();
     }
 
     public int getIcon() {

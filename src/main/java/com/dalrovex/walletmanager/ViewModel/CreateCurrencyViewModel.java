@@ -14,6 +14,7 @@ import com.dalrovex.walletmanager.Util.PreferencesUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -33,16 +34,19 @@ public class CreateCurrencyViewModel extends AndroidViewModel {
     }
 
     private void createCurrency(double rate, SaveCallback callback) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
             // The code is read when the task runs, not when save is called.
             db.currencyDaoObject().insertCurrency(new CurrencyEntity(getSubCode(), rate, PreferencesUtil.getAccountId(getApplication())));
             callback.onSaveCompleted();
         });
+        executor.shutdown();
     }
 
     private void editCurrency(double rate, SaveCallback callback) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
             CurrencyEntity currencyEntity = db.currencyDaoObject().getCurrencyEntityById(getId());
             currencyEntity.setCode(getSubCode());
@@ -56,6 +60,7 @@ public class CreateCurrencyViewModel extends AndroidViewModel {
             db.currencyDaoObject().updateCurrency(currencyEntity);
             callback.onSaveCompleted();
         });
+        executor.shutdown();
     }
 
     public List<String> getFilterCodes() {

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.jvm.functions.Function1;
@@ -99,7 +100,8 @@ public class CreateDebtTransViewModel extends AndroidViewModel {
      * the wallet transaction.
      */
     private void createTransaction(int actionType, String note, boolean excludeFromAccount, SaveCallback saveCallback) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             int accountId = PreferencesUtil.getAccountId(getApplication());
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
 
@@ -131,10 +133,12 @@ public class CreateDebtTransViewModel extends AndroidViewModel {
             // Called on the executor thread, not the main thread.
             saveCallback.onSaveCompleted();
         });
+        executor.shutdown();
     }
 
     private void editTransaction(int actionType, String note, boolean excludeFromAccount, SaveCallback saveCallback) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
             int accountId = PreferencesUtil.getAccountId(getApplication());
 
@@ -199,6 +203,7 @@ public class CreateDebtTransViewModel extends AndroidViewModel {
             }
             saveCallback.onSaveCompleted();
         });
+        executor.shutdown();
     }
 
     /**
@@ -275,13 +280,15 @@ public class CreateDebtTransViewModel extends AndroidViewModel {
      * Removes the debt transaction, its linked wallet transaction and its media rows.
      */
     public void deleteTransaction(DeleteCallBack deleteCallBack) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
             db.debtDaoObject().deleteDebtTrans(id);
             db.debtDaoObject().deleteTransactionByDebtTransId(debtId, id);
             db.debtDaoObject().deleteMediaByDebtTransId(id);
             deleteCallBack.onDeleteCompleted();
         });
+        executor.shutdown();
     }
 
     /**
@@ -356,7 +363,8 @@ public class CreateDebtTransViewModel extends AndroidViewModel {
     }
 
     public void saveBitmapToGallery(Bitmap bitmap, File imageFile) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             try {
                 // Only the file's name is passed on; the image data comes from the bitmap.
                 FileUtil.saveToGallery(getApplication(), bitmap, imageFile.getName());
@@ -364,6 +372,7 @@ public class CreateDebtTransViewModel extends AndroidViewModel {
                 e.printStackTrace();
             }
         });
+        executor.shutdown();
     }
 
     /**

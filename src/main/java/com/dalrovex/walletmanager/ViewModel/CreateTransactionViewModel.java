@@ -45,6 +45,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
@@ -216,7 +217,8 @@ public class CreateTransactionViewModel extends AndroidViewModel {
      * Runs on its own single-thread executor. A transaction with getId() must exist.
      */
     private void editTransaction(Context context, String memo, String note, boolean isFeeOn, SaveCallback callback) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
             TransEntity transEntity = db.transDaoObject().getTransEntityById(getId());
             transEntity.setNote(note);
@@ -285,6 +287,7 @@ public class CreateTransactionViewModel extends AndroidViewModel {
             // The callback runs on the worker thread, not the main thread.
             callback.onSaveCompleted();
         });
+        executor.shutdown();
     }
 
     public long getAmount() {
@@ -426,7 +429,8 @@ public class CreateTransactionViewModel extends AndroidViewModel {
 
         // The lookups run off the main thread. Every outcome is posted back to the main looper,
         // because LiveData.setValue throws when called from another thread.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             Wallet fromWallet = AppDatabaseObject.getInstance(getApplication()).walletDaoObject().fetchWalletById(PreferencesUtil.getAccountId(getApplication()), getFromWalletId(), DateUtil.getBalanceDate(getApplication(), PreferencesUtil.isFutureBalanceExcluded(getApplication())).getTime());
             Wallet toWallet = AppDatabaseObject.getInstance(getApplication()).walletDaoObject().fetchWalletById(PreferencesUtil.getAccountId(getApplication()), getToWalletId(), DateUtil.getBalanceDate(getApplication(), PreferencesUtil.isFutureBalanceExcluded(getApplication())).getTime());
             if(fromWallet == null || toWallet == null) {
@@ -441,6 +445,7 @@ public class CreateTransactionViewModel extends AndroidViewModel {
             float rate = fromWallet.getRate() / toWallet.getRate();
             new Handler(Looper.getMainLooper()).post(() -> setRate(rate));
         });
+        executor.shutdown();
     }
 
     public void addBitmap(Bitmap bitmap) {
@@ -493,7 +498,8 @@ public class CreateTransactionViewModel extends AndroidViewModel {
     }
 
     public void createTransaction(Context context, String memo, String note, boolean isFeeOn, SaveCallback callback) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
             // This local id shadows the field, which stays 0. The fee link, media rows and event
             // all use the new row's id.
@@ -564,6 +570,7 @@ public class CreateTransactionViewModel extends AndroidViewModel {
             // The callback runs on the worker thread, not the main thread.
             callback.onSaveCompleted();
         });
+        executor.shutdown();
     }
 
     public void removeBitmap(int position){
@@ -578,13 +585,15 @@ public class CreateTransactionViewModel extends AndroidViewModel {
     }
 
     public void saveBitmapToGallery(Bitmap bitmap, File file){
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             try {
                 FileUtil.saveToGallery(getApplication(), bitmap, file.getName());
             } catch (IOException e) {
                 e.printStackTrace();
             }
         });
+        executor.shutdown();
     }
 
     /**
@@ -705,7 +714,8 @@ public class CreateTransactionViewModel extends AndroidViewModel {
      * empty list. An id with no stored wallet falls back to the same path.
      */
     public void setInitialWalletId(Integer initialWalletId) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             if(initialWalletId == null) {
                 // use first wallet
                 Wallet wallet = AppDatabaseObject.getInstance(getApplication()).walletDaoObject().getWalletList(PreferencesUtil.getAccountId(getApplication()), 0).get(0);
@@ -728,6 +738,7 @@ public class CreateTransactionViewModel extends AndroidViewModel {
                 }
             }
         });
+        executor.shutdown();
     }
 
     public void setRate(float rate) {
@@ -743,7 +754,8 @@ public class CreateTransactionViewModel extends AndroidViewModel {
     }
 
     public void setSymbolByWalletId(int walletId) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             // The wallet must exist; a missing entity makes getCurrency throw.
             WalletEntity entity = AppDatabaseObject.getInstance(getApplication()).walletDaoObject().fetchWalletEntityById(walletId);
             String currency = entity.getCurrency();
@@ -752,6 +764,7 @@ public class CreateTransactionViewModel extends AndroidViewModel {
                 setSymbol(symbol);
             });
         });
+        executor.shutdown();
     }
 
     public void setTimeFromPicker(int hour, int minute) {

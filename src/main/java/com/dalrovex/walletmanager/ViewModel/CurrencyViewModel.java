@@ -11,6 +11,7 @@ import com.dalrovex.walletmanager.Model.Currencies;
 import com.dalrovex.walletmanager.Util.PreferencesUtil;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class CurrencyViewModel extends AndroidViewModel {
@@ -26,10 +27,12 @@ public class CurrencyViewModel extends AndroidViewModel {
      * with no completion signal.
      */
     public void deleteCurrency(int id, String mainCode, String subCode) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
             db.currencyDaoObject().deleteCurrency(id);
             db.walletDaoObject().replaceWalletCurrencyWithAccountCurrency(PreferencesUtil.getAccountId(getApplication()), subCode, mainCode);
         });
+        executor.shutdown();
     }
 }

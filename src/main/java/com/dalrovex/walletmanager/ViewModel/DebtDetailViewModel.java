@@ -8,6 +8,7 @@ import androidx.lifecycle.AndroidViewModel;
 import com.dalrovex.walletmanager.Database.AppDatabaseObject;
 import com.dalrovex.walletmanager.Inteface.DeleteCallBack;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class DebtDetailViewModel extends AndroidViewModel {
@@ -22,7 +23,8 @@ public class DebtDetailViewModel extends AndroidViewModel {
      * by the same id. The callback fires on the worker thread.
      */
     public void deleteDebt(DeleteCallBack callBack){
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             AppDatabaseObject database = AppDatabaseObject.getInstance(getApplication());
             database.debtDaoObject().deleteDebt(id);
             database.debtDaoObject().deleteAllTransaction(id);
@@ -31,6 +33,7 @@ public class DebtDetailViewModel extends AndroidViewModel {
 
             callBack.onDeleteCompleted();
         });
+        executor.shutdown();
     }
 
     public int getId() {

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.TreeMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -41,7 +42,8 @@ public class PendingTransactionViewModel extends AndroidViewModel {
      * Loads the pending records from startDate up to, not including, endDate.
      */
     public void setDate(long startDate, long endDate) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplication());
             int accountId = PreferencesUtil.getAccountId(getApplication());
             // Day start -> the day's total and its records, the newest day first.
@@ -77,5 +79,6 @@ public class PendingTransactionViewModel extends AndroidViewModel {
             }
             _list.postValue(result);
         });
+        executor.shutdown();
     }
 }

@@ -13,6 +13,7 @@ import com.dalrovex.walletmanager.Model.Recurring;
 import com.dalrovex.walletmanager.Util.PreferencesUtil;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -41,10 +42,12 @@ public class RecurringViewModel extends AndroidViewModel {
      * background thread.
      */
     public void deleteRecurring(int id, DeleteCallBack callBack) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             AppDatabaseObject.getInstance(getApplication()).recurringDaoObject().deleteRecurring(id);
             callBack.onDeleteCompleted();
         });
+        executor.shutdown();
     }
 
     public LiveData<Recurring> getRecurring(int id) {
