@@ -157,19 +157,19 @@ public class BackUpDropbox extends AppCompatActivity implements View.OnClickList
 
     private void setUpLayout() {
 
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(R.string.backup_title);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        titleLabel = (TextView) findViewById(R.id.titleLabel);
-        backUpLabel = (TextView) findViewById(R.id.backUpLabel);
-        loginButton = (Button) findViewById(R.id.loginButton);
-        backupButton = (Button) findViewById(R.id.backupButton);
-        restoreButton = (Button) findViewById(R.id.restoreButton);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        titleLabel = findViewById(R.id.titleLabel);
+        backUpLabel = findViewById(R.id.backUpLabel);
+        loginButton = findViewById(R.id.loginButton);
+        backupButton = findViewById(R.id.backupButton);
+        restoreButton = findViewById(R.id.restoreButton);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
 
 

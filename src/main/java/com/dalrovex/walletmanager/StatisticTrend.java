@@ -151,19 +151,19 @@ public class StatisticTrend extends AppCompatActivity implements View.OnClickLis
     }
 
     private void setUpLayout() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(R.string.balance_trend);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        backImage = (ImageView) findViewById(R.id.backImage);
-        nextImage = (ImageView) findViewById(R.id.nextImage);
-        dateLabel = (TextView) findViewById(R.id.dateLabel);
-        amountLabel = (TextView) findViewById(R.id.amountLabel);
-        compareLabel = (TextView) findViewById(R.id.compareLabel);
-        lineChart = (LineChart) findViewById(R.id.lineChart);
+        backImage = findViewById(R.id.backImage);
+        nextImage = findViewById(R.id.nextImage);
+        dateLabel = findViewById(R.id.dateLabel);
+        amountLabel = findViewById(R.id.amountLabel);
+        compareLabel = findViewById(R.id.compareLabel);
+        lineChart = findViewById(R.id.lineChart);
 
         backImage.setOnClickListener(this);
         nextImage.setOnClickListener(this);

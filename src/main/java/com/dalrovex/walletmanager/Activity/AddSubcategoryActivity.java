@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
@@ -41,7 +40,7 @@ public class AddSubcategoryActivity extends AppCompatActivity implements Subcate
         viewModel = new ViewModelProvider(this).get(AddSubcategoryViewModel.class);
         categoryId = getIntent().getIntExtra("categoryId", 0);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(R.string.subcategory);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

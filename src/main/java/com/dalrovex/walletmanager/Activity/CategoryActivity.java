@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -60,7 +59,7 @@ public class CategoryActivity extends AppCompatActivity implements CategoryAdapt
         binding = FragmentCategoryBinding.bind(findViewById(R.id.categoryList));
         viewModel = new ViewModelProvider(this).get(CategoryViewModel.class);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(R.string.category);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -455,7 +455,7 @@ public class CreateTransactionActivity extends AppCompatActivity implements View
         // From Android 15 (API 35) the window is drawn edge to edge, so system bar, cutout and
         // keyboard insets are applied as padding.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            ViewCompat.setOnApplyWindowInsetsListener((View) findViewById(R.id.contentView), (v, insets) -> {
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.contentView), (v, insets) -> {
                 Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars()
                         | WindowInsetsCompat.Type.displayCutout()
                         | WindowInsetsCompat.Type.ime());

@@ -10,7 +10,6 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dalrovex.walletmanager.Database.AppDatabaseObject;
@@ -46,7 +45,7 @@ public class EditAccountActivity extends AppCompatActivity implements View.OnCli
         currencyEditText = findViewById(R.id.currencyEditText);
         TextView saveLabel = findViewById(R.id.saveLabel);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(R.string.account);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
