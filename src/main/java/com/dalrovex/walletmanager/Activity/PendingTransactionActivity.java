@@ -101,7 +101,7 @@ public class PendingTransactionActivity extends AppCompatActivity implements Pen
 
     @Override
     public void OnRecordClick(View view, int position) {
-        TransList list = (TransList) adapter.getList().get(position);
+        TransList list = adapter.getList().get(position);
 
         // Only rows whose transaction has a recurringId other than 0 open the recurring detail.
         // Taps on other rows do nothing.

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.dalrovex.walletmanager.Adapter.RecurringAdapter;
 import com.dalrovex.walletmanager.AppEngine;
-import com.dalrovex.walletmanager.Model.Recurring;
 import com.dalrovex.walletmanager.R;
 import com.dalrovex.walletmanager.Util.BillingUtil;
 import com.dalrovex.walletmanager.Util.PreferencesUtil;
@@ -82,7 +81,7 @@ public class RecurringActivity extends AppCompatActivity implements RecurringAda
     public void onItemSelected(int position) {
         Intent intent = new Intent(this, RecurringDetailActivity.class);
         // The adapter list holds Recurring items, indexed by the tapped position.
-        intent.putExtra("recurringId", ((Recurring) adapter.getList().get(position)).getId());
+        intent.putExtra("recurringId", adapter.getList().get(position).getId());
         startActivity(intent);
         overridePendingTransition(R.anim.left_to_right, R.anim.scale_out);
     }

@@ -135,8 +135,8 @@ public class SearchActivity extends AppCompatActivity implements TextView.OnEdit
             // single date, for example "12 Mar". A longer range shows "12 Mar - 15 Mar".
             boolean dateFilterActive = datePair.first != null && datePair.second != null;
             if (dateFilterActive) {
-                Date start = (Date) datePair.first;
-                Date end = (Date) datePair.second;
+                Date start = datePair.first;
+                Date end = datePair.second;
                 dateText = DateUtil.formatDate(start, "dd MMM");
                 if (!DateUtil.isSameDate(start, end)) {
                     dateText += " - " + DateUtil.formatDate(end, "dd MMM");

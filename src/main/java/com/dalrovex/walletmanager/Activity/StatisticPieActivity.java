@@ -386,7 +386,7 @@ public class StatisticPieActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onItemSelected(int position) {
         // Adapter positions are one ahead of list indices, so position 1 is the first Stats row.
-        Stats stats = (Stats) adapter.getList().get(position-1);
+        Stats stats = adapter.getList().get(position-1);
         Intent intent = new Intent(this, TransactionPieActivity.class);
 
         // A value of -1 means no custom range was set. The receiving screen decodes it the same

@@ -104,7 +104,7 @@ public class DebtBorrowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The currency code must be present in DataUtil's code list, and that index is used
             // directly in the symbol list, so both lists must share the same order.
             int index = DataUtil.getCurrencyCode().indexOf(item.getCurrencyCode());
-            String currencySymbol = (String) DataUtil.getCurrencySymbolList().get(index);
+            String currencySymbol = DataUtil.getCurrencySymbolList().get(index);
             String name = item.getLender() != null && item.getLender().length() > 0 ? item.getLender() : context.getResources().getString(R.string.someone);
             // The avatar circle shows the lender's first character, or "?" when there is no
             // lender.

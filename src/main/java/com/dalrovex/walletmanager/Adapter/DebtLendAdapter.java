@@ -104,7 +104,7 @@ public class DebtLendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The code's index in DataUtil's code list selects the symbol from the symbol list, so
             // the code must exist there and the two lists must line up.
             int index = DataUtil.getCurrencyCode().indexOf(item.getCurrencyCode());
-            String currencySymbol = (String) DataUtil.getCurrencySymbolList().get(index);
+            String currencySymbol = DataUtil.getCurrencySymbolList().get(index);
             String name = item.getLender() != null && item.getLender().length() > 0 ? item.getLender() : context.getResources().getString(R.string.someone);
             // First character of the lender's name, with "?" as the fallback for a missing or
             // empty lender.

@@ -124,7 +124,7 @@ public class DebtReceivableAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             List<String> currencyCodeList = DataUtil.getCurrencyCode();
             // The symbol is read at the code's index in the code list, so both lists must stay in
             // the same order.
-            String currencySymbol = (String) DataUtil.getCurrencySymbolList().get(currencyCodeList.indexOf(currencyCode));
+            String currencySymbol = DataUtil.getCurrencySymbolList().get(currencyCodeList.indexOf(currencyCode));
 
             String lenderName = debt.getLender() != null && debt.getLender().length() > 0? debt.getLender(): context.getResources().getString(R.string.someone);
             // The circle shows the lender's first character, or "?" when the lender is null or

@@ -147,7 +147,7 @@ public class GoalDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 List<String> currencyCodeList = DataUtil.getCurrencyCode();
                 // The symbol is taken at the code's index in the code list, so both lists must
                 // keep the same order. A goal with no currency of its own uses the account symbol.
-                currency = (String) DataUtil.getCurrencySymbolList().get(currencyCodeList.indexOf(currencyCode));
+                currency = DataUtil.getCurrencySymbolList().get(currencyCodeList.indexOf(currencyCode));
             }
             else {
                 currency = PreferencesUtil.getAccountSymbol(context);
@@ -233,7 +233,7 @@ public class GoalDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (goal.getCurrency() != null && !goal.getCurrency().isEmpty()) {
                 String currencyCode = goal.getCurrency();
                 List<String> currencyCodeList = DataUtil.getCurrencyCode();
-                currency = (String) DataUtil.getCurrencySymbolList().get(currencyCodeList.indexOf(currencyCode));
+                currency = DataUtil.getCurrencySymbolList().get(currencyCodeList.indexOf(currencyCode));
             }
             else {
                 currency = PreferencesUtil.getAccountSymbol(context);
@@ -308,7 +308,7 @@ public class GoalDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (goal.getCurrency() != null && !goal.getCurrency().isEmpty()) {
                 String currencyCode = goal.getCurrency();
                 List<String> currencyCodeList = DataUtil.getCurrencyCode();
-                currency = (String) DataUtil.getCurrencySymbolList().get(currencyCodeList.indexOf(currencyCode));
+                currency = DataUtil.getCurrencySymbolList().get(currencyCodeList.indexOf(currencyCode));
             }
             else {
                 currency = PreferencesUtil.getAccountSymbol(context);

@@ -93,7 +93,7 @@ public class WalletPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public void bind(Wallet wallet) {
             // Symbols and codes are parallel lists matched by index, so the wallet's currency must
             // appear in the code list.
-            String currency = (String) DataUtil.getCurrencySymbolList().get(DataUtil.getCurrencyCode().indexOf(wallet.getCurrency()));
+            String currency = DataUtil.getCurrencySymbolList().get(DataUtil.getCurrencyCode().indexOf(wallet.getCurrency()));
             String name = wallet.getName();
             String color = wallet.getColor();
             String amount = Helper.getBeautifyAmount(context, currency, wallet.getAmount());

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.dalrovex.walletmanager.Activity.GoalActivity;
 import com.dalrovex.walletmanager.Activity.GoalDetailActivity;
 import com.dalrovex.walletmanager.Adapter.GoalOngoingAdapter;
-import com.dalrovex.walletmanager.Model.Goal;
 import com.dalrovex.walletmanager.R;
 import com.dalrovex.walletmanager.Utility.Helper;
 import com.dalrovex.walletmanager.ViewModel.GoalViewModel;
@@ -80,7 +79,7 @@ public class GoalOngoingFragment extends Fragment implements GoalOngoingAdapter.
     @Override
     public void onItemSelected(int position) {
         Intent intent = new Intent(getActivity(), GoalDetailActivity.class);
-        intent.putExtra("goalId",((Goal) adapter.getList().get(position)).getId());
+        intent.putExtra("goalId",adapter.getList().get(position).getId());
         startActivity(intent);
         this.activity.overridePendingTransition(R.anim.left_to_right,R.anim.scale_out);
     }

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.dalrovex.walletmanager.Activity.GoalActivity;
 import com.dalrovex.walletmanager.Activity.GoalDetailActivity;
 import com.dalrovex.walletmanager.Adapter.GoalAchieveAdapter;
-import com.dalrovex.walletmanager.Model.Goal;
 import com.dalrovex.walletmanager.R;
 import com.dalrovex.walletmanager.Utility.Helper;
 import com.dalrovex.walletmanager.ViewModel.GoalViewModel;
@@ -82,7 +81,7 @@ public class GoalReachedFragment extends Fragment implements GoalAchieveAdapter.
     public void onItemSelected(int position) {
         Intent intent = new Intent(getActivity(), GoalDetailActivity.class);
         // The position indexes the adapter's current list, whose elements are Goals.
-        intent.putExtra("goalId", ((Goal) adapter.getList().get(position)).getId());
+        intent.putExtra("goalId", adapter.getList().get(position).getId());
         startActivity(intent);
         activity.overridePendingTransition(R.anim.left_to_right, R.anim.scale_out);
     }

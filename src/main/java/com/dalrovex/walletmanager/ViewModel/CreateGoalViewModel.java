@@ -44,7 +44,7 @@ public class CreateGoalViewModel extends AndroidViewModel {
             // read from a separate list at the same index, so the two lists must stay aligned.
             int index = DataUtil.getCurrencyCode().indexOf(code);
             index = index == -1 ? 0: index;
-            String symbol = (String) DataUtil.getCurrencySymbolList().get(index);
+            String symbol = DataUtil.getCurrencySymbolList().get(index);
             return Helper.getBeautifyAmount(getApplication(), symbol, amount);
         }
         return "0";
@@ -57,7 +57,7 @@ public class CreateGoalViewModel extends AndroidViewModel {
     public LiveData<String> formattedCurrency = Transformations.map(_code, (Function1<String, String>) input -> {
         int index = DataUtil.getCurrencyCode().indexOf(input);
         index = index == -1 ? 0: index;
-        return (String) DataUtil.getCurrencyList().get(index);
+        return DataUtil.getCurrencyList().get(index);
     });
 
     public CreateGoalViewModel(@NonNull Application application) {

@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 import com.github.mikephil.charting.renderer.PieChartRenderer;
 import com.github.mikephil.charting.utils.MPPointF;
@@ -60,7 +59,7 @@ public class CustomPieChartRenderer extends PieChartRenderer {
 
         // Reused as the radius at the middle of the ring for the spacing calculation below.
         roundedRadius = radius - labelRadiusOffset;
-        List<IPieDataSet> dataSets = ((PieData) this.chart.getData()).getDataSets();
+        List<IPieDataSet> dataSets = this.chart.getData().getDataSets();
         c.save();
         int entryIndex = 0;
 
