@@ -118,14 +118,13 @@ public class DebtDetailActivity extends AppCompatActivity implements View.OnClic
 
             String walletName = databaseObject.debtDaoObject().getDebtWalletName(debt.getId());
             debt.setWallet(walletName != null && !walletName.isEmpty() ? walletName : "");
-            Debt finalMDebt = debt;
             // Adapter and view changes are posted to the main thread because this block runs on
             // the background executor.
             runOnUiThread(() ->  {
-                adapter.setDebt(finalMDebt);
+                adapter.setDebt(debt);
                 adapter.setList(entries);
                 adapter.notifyDataSetChanged();
-                binding.fab.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(finalMDebt.getColor())));
+                binding.fab.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(debt.getColor())));
             });
 
         });

@@ -216,15 +216,12 @@ public class TransactionPieActivity extends AppCompatActivity implements View.On
                 }
             }
 
-            // This copy exists because sortedSubcategoryStats is assigned in two branches and the
-            // lambda needs an effectively final reference.
-            List<SubcategoryStats> finalSortedCategoryStats = sortedSubcategoryStats;
             // Adapter state is only changed on the UI thread.
             runOnUiThread(() -> {
                 binding.emptyWrapper.setVisibility(statsArr.isEmpty() ? View.VISIBLE : View.GONE);
                 binding.recyclerView.setBackgroundColor(Helper.getAttributeColor(this, statsArr.isEmpty() ? R.attr.colorBackgroundPrimary : R.attr.colorBackgroundSecondary));
                 adapter.setList(statsArr);
-                adapter.setSubcategoryStat(finalSortedCategoryStats);
+                adapter.setSubcategoryStat(sortedSubcategoryStats);
                 adapter.notifyDataSetChanged();
             });
         });

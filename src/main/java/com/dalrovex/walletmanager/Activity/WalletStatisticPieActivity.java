@@ -189,12 +189,9 @@ public class WalletStatisticPieActivity extends AppCompatActivity implements Vie
             // Largest share first; the percent is compared, not the raw amount.
             Collections.sort(list, (data1, data2) -> Double.compare(data2.getPercent(), data1.getPercent()));
 
-            // The list is assigned in several branches, so it is not effectively final. The lambda
-            // needs this final copy.
-            List<Stats> finalList = list;
             // The adapter and RecyclerView may only be touched on the main thread.
             runOnUiThread(() -> {
-                adapter.setList(finalList);
+                adapter.setList(list);
                 adapter.notifyDataSetChanged();
 
                 if (shouldScrollToTop){

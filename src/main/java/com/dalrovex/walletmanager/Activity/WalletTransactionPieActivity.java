@@ -224,14 +224,13 @@ public class WalletTransactionPieActivity extends AppCompatActivity implements V
             }
 
             // The lambda needs effectively final locals, and subcategoryStats is reassigned above.
-            List<TransList> finalList = transList;
             List<SubcategoryStats> finalSubcategoryStats = subcategoryStats;
             runOnUiThread(() -> {
                 // With no rows, the empty view shows and the list takes the primary background
                 // color.
-                binding.emptyWrapper.setVisibility(finalList.isEmpty() ? View.VISIBLE : View.GONE);
-                binding.recyclerView.setBackgroundColor(Helper.getAttributeColor(this, finalList.isEmpty() ? R.attr.colorBackgroundPrimary : R.attr.colorBackgroundSecondary));
-                adapter.setList(finalList);
+                binding.emptyWrapper.setVisibility(transList.isEmpty() ? View.VISIBLE : View.GONE);
+                binding.recyclerView.setBackgroundColor(Helper.getAttributeColor(this, transList.isEmpty() ? R.attr.colorBackgroundPrimary : R.attr.colorBackgroundSecondary));
+                adapter.setList(transList);
                 adapter.setSubcategoryStat(finalSubcategoryStats);
                 adapter.notifyDataSetChanged();
             });

@@ -145,9 +145,8 @@ public class BottomTransactionViewModel extends AndroidViewModel {
                 totalAmount += dailyTrans[0].getAmount();
             }
             String finalAmount = Helper.getBeautifyAmount(getApplication(), PreferencesUtil.getAccountSymbol(getApplication()), totalAmount);
-            List<TransList> finalList = listMapped;
             new Handler(Looper.getMainLooper()).post(() -> {
-                setList(finalList);
+                setList(listMapped);
                 setAmount(finalAmount);
             });
         });
