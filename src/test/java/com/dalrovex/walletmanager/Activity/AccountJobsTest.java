@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import static com.dalrovex.walletmanager.Activity.WalletJobsTest.list;
 import static com.dalrovex.walletmanager.Activity.WalletJobsTest.pickCurrency;
 import static com.dalrovex.walletmanager.Activity.WalletJobsTest.row;
 import static com.dalrovex.walletmanager.Activity.WalletJobsTest.type;
@@ -98,6 +99,26 @@ public class AccountJobsTest extends DbTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil(accounts::isFinishing);
         assertEquals(null, account("Office"));
+        assertEquals(accountId, PreferencesUtil.getAccountId(app));
+        assertEquals(HomeActivity.class.getName(), shadowOf(accounts).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * The current account deleted while it heads the list, the other account, not the deleted
+     * one the list still holds, becomes current.
+     */
+    @Test
+    public void deletingTheFirstAndCurrentAccountKeepsTheOther() throws Exception {
+        int work = io(() -> (int) db.accountDaoObject().insertAccount(new AccountEntity("Work", "EUR", "€", -1)));
+        PreferencesUtil.setAccount(app, work, "€", "Work");
+        ManageAccountActivity accounts = open(ManageAccountActivity.class, new Intent(app, ManageAccountActivity.class));
+        assertTrue(shows(list(accounts).getChildAt(0), "Work"));
+
+        row(accounts, "Work").findViewById(R.id.deleteImage).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(accounts::isFinishing);
+        assertEquals(null, account("Work"));
         assertEquals(accountId, PreferencesUtil.getAccountId(app));
         assertEquals(HomeActivity.class.getName(), shadowOf(accounts).getNextStartedActivity().getComponent().getClassName());
     }

@@ -2,6 +2,7 @@ package com.dalrovex.walletmanager.Activity;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -154,6 +155,36 @@ public class DebtJobTest extends ScreenTest {
         idleUntil(again::isFinishing);
         assertTrue(io(() -> db.debtDaoObject().getDebtTransByDebtId(id)).isEmpty());
         assertNull(io(() -> db.debtDaoObject().getTransactionFromDebtTransId(id, record.getId())));
+        assertEquals(before - 30000, cashBalance());
+    }
+
+    /**
+     * A record kept out of the wallets, edited with Cash picked and "no wallet" on again, stays
+     * out of them.
+     */
+    @Test
+    public void editingARecordWithNoWalletKeepsItOutOfTheWallet() throws Exception {
+        long before = cashBalance();
+        int id = createDebt(Robolectric.buildActivity(DebtActivity.class).setup().get(), 1, "Anna", 30000);
+        DebtDetailActivity detail = detail(id);
+        idleUntil(() -> detail.adapter.getDebt() != null);
+        detail.findViewById(R.id.fab).performClick();
+        CreateDebtTransActivity add = Robolectric.buildActivity(CreateDebtTransActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        pick(add, R.id.amountEditText, amount(10000));
+        saveForm(add);
+        int record = io(() -> db.debtDaoObject().getDebtTransByDebtId(id)).get(0).getId();
+
+        DebtDetailActivity shown = detail(id);
+        idleUntil(() -> texts(shown).contains("Collect"));
+        tap(shown, "Collect");
+        CreateDebtTransActivity form = Robolectric.buildActivity(CreateDebtTransActivity.class, shadowOf(shown).getNextStartedActivity()).setup().get();
+        CompoundButton noWallet = form.findViewById(R.id.switchView);
+        idleUntil(noWallet::isChecked);
+        noWallet.performClick();
+        pick(form, R.id.walletEditText, cashPicked());
+        noWallet.performClick();
+        saveForm(form);
+        assertNull(io(() -> db.debtDaoObject().getTransactionFromDebtTransId(id, record)));
         assertEquals(before - 30000, cashBalance());
     }
 

@@ -6,13 +6,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrovex.walletmanager.Database.Entity.GoalEntity;
 import com.dalrovex.walletmanager.Fragment.GoalOngoingFragment;
 import com.dalrovex.walletmanager.Fragment.GoalReachedFragment;
+import com.dalrovex.walletmanager.Model.Goal;
 import com.dalrovex.walletmanager.R;
 import com.dalrovex.walletmanager.Util.DateUtil;
+import com.dalrovex.walletmanager.ViewModel.GoalViewModel;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -222,6 +225,24 @@ public class GoalTest extends ScreenTest {
         idleUntil(again::isFinishing);
         assertEquals(0, io(() -> db.goalDaoObject().getGoalEntityById(id)).getSaved());
         assertEquals(0, entries(id));
+    }
+
+    /**
+     * With the achieved list's fragment gone and the goal list still open, a goal reached later
+     * reaches the list's data without the gone fragment drawing it.
+     */
+    @Test
+    public void aGoalReachedAfterTheAchievedListIsGoneDoesNotCrash() throws Exception {
+        GoalActivity goals = Robolectric.buildActivity(GoalActivity.class).setup().get();
+        assertEquals(Collections.emptyList(), shown(goals, 1));
+        for (Fragment fragment : goals.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof GoalReachedFragment) goals.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        }
+        List<List<Goal>> seen = new ArrayList<>();
+        new ViewModelProvider(goals).get(GoalViewModel.class).achievedGoals.observe(goals, seen::add);
+        String currency = io(() -> db.accountDaoObject().getEntityById(accountId)).getCurrency();
+        io(() -> db.goalDaoObject().insertGoal(new GoalEntity("Bike", "#3949AB", 100000, 100000, 1, accountId, goalDate, new Date(), currency)));
+        idleUntil(() -> !seen.isEmpty() && seen.get(seen.size() - 1).size() == 1);
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,11 +21,14 @@ import com.dalrovex.walletmanager.R;
 import com.dalrovex.walletmanager.Util.PreferencesUtil;
 import com.dalrovex.walletmanager.Utility.Helper;
 import com.dalrovex.walletmanager.Widget.BottomDateModeDialog;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -232,6 +236,29 @@ public class StatisticJobsTest extends DbTest {
         assertItemCount(1 + 3 + 2 + 3, records);
     }
 
+    /**
+     * The income tab picked on either pie stays picked, with its income, when the screen is
+     * made again (a rotation).
+     */
+    @Test
+    public void pieKeepsTheIncomeTabWhenRecreated() throws Exception {
+        ActivityController<StatisticPieActivity> pie = Robolectric.buildActivity(StatisticPieActivity.class, period(StatisticPieActivity.class, 0)).setup();
+        ((TabLayout) pie.get().findViewById(R.id.tabLayout)).getTabAt(0).select();
+        assertShows(money(6000), pie.get(), 1, R.id.amountLabel);
+        pie.recreate();
+        assertEquals(0, ((TabLayout) pie.get().findViewById(R.id.tabLayout)).getSelectedTabPosition());
+        assertShows(money(6000), pie.get(), 1, R.id.amountLabel);
+        assertItemCount(2, pie.get());
+
+        ActivityController<WalletStatisticPieActivity> wallet = Robolectric.buildActivity(WalletStatisticPieActivity.class, period(WalletStatisticPieActivity.class, bank)).setup();
+        ((TabLayout) wallet.get().findViewById(R.id.tabLayout)).getTabAt(0).select();
+        assertShows(money(6000), wallet.get(), 1, R.id.amountLabel);
+        wallet.recreate();
+        assertEquals(0, ((TabLayout) wallet.get().findViewById(R.id.tabLayout)).getSelectedTabPosition());
+        assertShows(money(6000), wallet.get(), 1, R.id.amountLabel);
+        assertItemCount(2, wallet.get());
+    }
+
     @Test
     public void weeklyDayShowsItsRecordsAndTotal() throws Exception {
         Intent intent = new Intent(app, TransactionWeeklyActivity.class);
@@ -242,6 +269,24 @@ public class StatisticJobsTest extends DbTest {
         assertShows(money(-200), weekly, 2, R.id.amountLabel);
         assertShows(money(-300), weekly, 3, R.id.amountLabel);
         assertItemCount(1 + 1 + 2, weekly);
+    }
+
+    /**
+     * On a device set to 24-hour time, a record half an hour after midnight reads 00:30.
+     */
+    @Test
+    public void recordAfterMidnightReads0030In24HourTime() throws Exception {
+        Settings.System.putString(app.getContentResolver(), Settings.System.TIME_12_24, "24");
+        add(1, -100, food, 0, cash, new Date(day(Calendar.APRIL, 5, 0).getTime() + 30 * 60_000));
+        Intent intent = new Intent(app, TransactionWeeklyActivity.class);
+        intent.putExtra("date", day(Calendar.APRIL, 5, 0).getTime());
+        TransactionWeeklyActivity weekly = open(TransactionWeeklyActivity.class, intent);
+        assertShows(money(-100), weekly, 4, R.id.amountLabel);
+        assertEquals("00:30", text(weekly, 4, R.id.timeLabel));
+
+        TransactionOverviewActivity overview = open(TransactionOverviewActivity.class, period(TransactionOverviewActivity.class, 0));
+        assertShows(money(-100), overview, 7, R.id.amountLabel);
+        assertEquals("00:30", text(overview, 7, R.id.timeLabel));
     }
 
     @Test
