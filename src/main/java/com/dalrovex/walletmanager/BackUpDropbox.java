@@ -227,15 +227,15 @@ public class BackUpDropbox extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
-    public void onClick(View limitOnClickListener) {
+    public void onClick(View view) {
         // While a backup or restore is running, every button click is ignored, so no second
         // operation can start on top of it.
         if (!isProgressing) {
-            if (limitOnClickListener.getId() == R.id.loginButton) {
+            if (view.getId() == R.id.loginButton) {
                 if (BackUpPreference.retreiveDBAccessToken(this).length() == 0)
                     login();
                 else logout();
-            } else if (limitOnClickListener.getId() == R.id.backupButton)
+            } else if (view.getId() == R.id.backupButton)
                 Helper.showDialog(this, getResources().getString(R.string.backup), getResources().getString(R.string.drop_box_backup), getResources().getString(R.string.yes), getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -243,7 +243,7 @@ public class BackUpDropbox extends AppCompatActivity implements View.OnClickList
                         backup();
                     }
                 });
-            else if (limitOnClickListener.getId() == R.id.restoreButton) {
+            else if (view.getId() == R.id.restoreButton) {
                 Helper.showDialog(this, getResources().getString(R.string.restore), getResources().getString(R.string.drop_box_restore), getResources().getString(R.string.yes), getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
