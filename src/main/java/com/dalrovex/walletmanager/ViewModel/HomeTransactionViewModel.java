@@ -217,9 +217,9 @@ public class HomeTransactionViewModel extends AndroidViewModel {
 
             // True when carry is negative. A negative carry goes to expense, zero or positive to
             // income, and only while carry-over is on.
-            boolean carryOvertHigherThanZero = carry < 0;
-            summary.addExpense(carryOverOn && carryOvertHigherThanZero ? carry : 0);
-            summary.addIncome(carryOverOn && !carryOvertHigherThanZero ? carry : 0);
+            boolean carryOverNegative = carry < 0;
+            summary.addExpense(carryOverOn && carryOverNegative ? carry : 0);
+            summary.addIncome(carryOverOn && !carryOverNegative ? carry : 0);
 
             List<Object> data = new ArrayList<>();
             // The summary is added only when there is a row or a counted recurring entry, so an
