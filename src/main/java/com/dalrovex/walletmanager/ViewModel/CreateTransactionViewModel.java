@@ -620,8 +620,8 @@ public class CreateTransactionViewModel extends AndroidViewModel {
         _amount.setValue(amount);
     }
 
-    public void setBalanceDate(boolean isFutureAmountDisplayed) {
-        _balanceDate.setValue(DateUtil.getBalanceDate(getApplication(), isFutureAmountDisplayed));
+    public void setBalanceDate(boolean isFutureBalanceExcluded) {
+        _balanceDate.setValue(DateUtil.getBalanceDate(getApplication(), isFutureBalanceExcluded));
     }
 
     public void setBitmapPaths(List<String> bitmapPaths) {

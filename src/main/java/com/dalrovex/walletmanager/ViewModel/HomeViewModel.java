@@ -130,8 +130,8 @@ public class HomeViewModel extends AndroidViewModel {
     }
 
 
-    public void setBalanceDate(boolean future) {
-        _balanceDate.setValue(DateUtil.getBalanceDate(getApplication(), future));
+    public void setBalanceDate(boolean futureExcluded) {
+        _balanceDate.setValue(DateUtil.getBalanceDate(getApplication(), futureExcluded));
     }
 
     /**

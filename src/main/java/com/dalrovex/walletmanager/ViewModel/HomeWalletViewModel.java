@@ -180,8 +180,8 @@ public class HomeWalletViewModel extends AndroidViewModel {
         });
     }
 
-    public void setBalanceDate(boolean isFutureBalance) {
-        Date date = DateUtil.getBalanceDate(getApplication(), isFutureBalance);
+    public void setBalanceDate(boolean isFutureBalanceExcluded) {
+        Date date = DateUtil.getBalanceDate(getApplication(), isFutureBalanceExcluded);
         _balanceDate.setValue(date);
     }
 
