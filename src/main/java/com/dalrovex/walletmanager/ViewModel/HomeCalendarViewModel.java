@@ -104,19 +104,19 @@ public class HomeCalendarViewModel extends AndroidViewModel {
                         }
 
                         int dayOfYear = DateUtil.getDayOfYear(iDate);
-                        boolean flag = false;
+                        boolean found = false;
 
                         for (CalendarRecord record : list) {
                             // Records are keyed by day of year; a match merges the amount,
                             // otherwise a new record is appended.
                             if (record.getDate() == dayOfYear) {
-                                flag = true;
+                                found = true;
                                 record.addIncome(amount > 0 ? amount : 0);
                                 record.addExpense(amount > 0 ? 0 : amount);
                                 break;
                             }
                         }
-                        if (!flag) {
+                        if (!found) {
                             list.add(new CalendarRecord(
                                     dayOfYear,
                                     amount > 0 ? amount : 0,
@@ -127,31 +127,31 @@ public class HomeCalendarViewModel extends AndroidViewModel {
                 }
             }
 
-            boolean isPresent = PreferencesUtil.isCarryOverOn(getApplication());
+            boolean carryOverOn = PreferencesUtil.isCarryOverOn(getApplication());
             // The sign of balance decides whether the carry-over lands as expense or income on the
             // month's first day.
             boolean isExpense = balance < 0;
 
             int carryOverDay = DateUtil.getDayOfYear(monthStartDate);
-            if (isPresent) {
-                boolean flag = false;
+            if (carryOverOn) {
+                boolean found = false;
                 for (CalendarRecord record : list) {
                     if (record.getDate() == carryOverDay) {
-                        flag = true;
+                        found = true;
                         record.addExpense(isExpense ? balance : 0);
                         record.addIncome(!isExpense ? balance : 0);
                         break;
                     }
                 }
-                if (!flag) {
+                if (!found) {
                     list.add(new CalendarRecord(carryOverDay, isExpense ? 0 : balance, isExpense ? balance : 0));
                 }
             }
 
             // Appended records break the order, so the list is sorted by day again.
             Collections.sort(list, (calendarRecord, t1) -> Integer.compare(calendarRecord.getDate(), t1.getDate()));
-            summary.addExpense(isPresent && isExpense ? balance : 0);
-            summary.addIncome(isPresent && !isExpense ? balance : 0);
+            summary.addExpense(carryOverOn && isExpense ? balance : 0);
+            summary.addIncome(carryOverOn && !isExpense ? balance : 0);
 
             // Results are set on the main thread because setValue requires it.
             new Handler(Looper.getMainLooper()).post(() -> {
