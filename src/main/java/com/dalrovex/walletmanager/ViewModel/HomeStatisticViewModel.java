@@ -56,14 +56,14 @@ public class HomeStatisticViewModel extends AndroidViewModel {
             // Mode 5 covers the whole history and does not project recurring entries; the pair
             // holds the balances at the two fixed cutoffs.
             if (mode.getMode() == 5) {
-                long income = db.statisticDaoObject().getAccountBalance(accountId, 0);
-                long total = db.statisticDaoObject().getAccountBalance(accountId, 4102444800000L);
+                long startBalance = db.statisticDaoObject().getAccountBalance(accountId, 0);
+                long endBalance = db.statisticDaoObject().getAccountBalance(accountId, 4102444800000L);
                 CalendarSummary summary = db.statisticDaoObject().getAllSummary(accountId);
                 List<Stats> list = db.statisticDaoObject().getAllPieStats(accountId, 1);
 
 
                 new Handler(Looper.getMainLooper()).post(() -> {
-                    setBalance(new Pair<>(income, total));
+                    setBalance(new Pair<>(startBalance, endBalance));
                     setSummary(summary);
                     setStats(list);
                 });
@@ -81,51 +81,51 @@ public class HomeStatisticViewModel extends AndroidViewModel {
                 }
 
                 // The pair is the balance at the range start and at the range end.
-                long slBalance = db.statisticDaoObject().getAccountBalance(accountId, sDate.getTime());
-                long elBalance = db.statisticDaoObject().getAccountBalance(accountId, eDate.getTime());
+                long rangeStartBalance = db.statisticDaoObject().getAccountBalance(accountId, sDate.getTime());
+                long rangeEndBalance = db.statisticDaoObject().getAccountBalance(accountId, eDate.getTime());
                 CalendarSummary summary = db.statisticDaoObject().getSummary(accountId, sDate.getTime(), eDate.getTime());
                 List<Stats> stats = db.statisticDaoObject().getPieStats(accountId, 1, sDate.getTime(), eDate.getTime());
 
                 for (Recurring recurring : AppDatabaseObject.getInstance(getApplication()).recurringDaoObject().fetchRecurring(PreferencesUtil.getAccountId(getApplication()))) {
                     if (recurring.getIsFuture() == 1) {
                         float rate = AppDatabaseObject.getInstance(getApplication()).currencyDaoObject().getCurrencyRate(PreferencesUtil.getAccountId(getApplication()), recurring.getCurrency());
-                        // s counts occurrences before the range start, e those before the range
-                        // end, and c those inside the range; each adds the converted amount once.
-                        List<Date> s = RecurringUtil.getRecurringOccurrence(getApplication(), recurring, recurring.getDateTime(), sDate);
-                        List<Date> e = RecurringUtil.getRecurringOccurrence(getApplication(), recurring, recurring.getDateTime(), eDate);
-                        List<Date> c = RecurringUtil.getRecurringOccurrence(getApplication(), recurring, sDate, eDate);
+                        // beforeStart counts occurrences before the range start, beforeEnd those
+                        // before the range end, and inRange those inside the range; each adds the converted amount once.
+                        List<Date> beforeStart = RecurringUtil.getRecurringOccurrence(getApplication(), recurring, recurring.getDateTime(), sDate);
+                        List<Date> beforeEnd = RecurringUtil.getRecurringOccurrence(getApplication(), recurring, recurring.getDateTime(), eDate);
+                        List<Date> inRange = RecurringUtil.getRecurringOccurrence(getApplication(), recurring, sDate, eDate);
 
-                        for (int i = 0; i < s.size(); i++) {
-                            slBalance += new BigDecimal(recurring.getAmount()).multiply(new BigDecimal(String.valueOf(rate))).longValue();
+                        for (int i = 0; i < beforeStart.size(); i++) {
+                            rangeStartBalance += new BigDecimal(recurring.getAmount()).multiply(new BigDecimal(String.valueOf(rate))).longValue();
                         }
-                        for (int i = 0; i < e.size(); i++) {
-                            elBalance += new BigDecimal(recurring.getAmount()).multiply(new BigDecimal(String.valueOf(rate))).longValue();
+                        for (int i = 0; i < beforeEnd.size(); i++) {
+                            rangeEndBalance += new BigDecimal(recurring.getAmount()).multiply(new BigDecimal(String.valueOf(rate))).longValue();
                         }
 
                         long amount = new BigDecimal(recurring.getAmount()).multiply(new BigDecimal(String.valueOf(rate))).longValue();
-                        for (int i = 0; i < c.size(); i++) {
+                        for (int i = 0; i < inRange.size(); i++) {
                             summary.addIncome(amount > 0 ? amount : 0);
                             summary.addExpense(amount > 0 ? 0 : amount);
                         }
 
                         // Only type 1 recurrings are merged into the pie, matching the type passed
                         // to getPieStats.
-                        if (recurring.getType() == 1 && !c.isEmpty()) {
+                        if (recurring.getType() == 1 && !inRange.isEmpty()) {
                             // E.g. an amount of -250 with 4 occurrences adds -1000 to that
                             // category.
-                            long totalRecurringAmt = amount * c.size();
+                            long totalRecurringAmt = amount * inRange.size();
                             boolean isAdded = false;
                             for (Stats stat : stats) {
                                 if (stat.getId() == recurring.getCategoryId()) {
                                     stat.setAmount(stat.getAmount() + totalRecurringAmt);
-                                    stat.setTrans(stat.getTrans() + c.size());
+                                    stat.setTrans(stat.getTrans() + inRange.size());
                                     isAdded = true;
                                     break;
                                 }
                             }
                             if (!isAdded) {
                                 // The percent starts at 0 and is set by the loop below.
-                                stats.add(new Stats(recurring.getCategory(getApplication()), recurring.getColor(), recurring.getIcon(), totalRecurringAmt, 0, recurring.getCategoryId(), c.size(), recurring.getCategoryDefault()));
+                                stats.add(new Stats(recurring.getCategory(getApplication()), recurring.getColor(), recurring.getIcon(), totalRecurringAmt, 0, recurring.getCategoryId(), inRange.size(), recurring.getCategoryDefault()));
                             }
                         }
                     }
@@ -150,7 +150,7 @@ public class HomeStatisticViewModel extends AndroidViewModel {
 
                 // Descending by percent.
                 Collections.sort(stats, (stats1, t1) -> Double.compare(t1.getPercent(), stats1.getPercent()));
-                Pair<Long, Long> balance = new Pair<>(slBalance, elBalance);
+                Pair<Long, Long> balance = new Pair<>(rangeStartBalance, rangeEndBalance);
 
 
                 // Results are set on the main thread because setValue requires it.
