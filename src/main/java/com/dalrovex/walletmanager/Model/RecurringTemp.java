@@ -38,18 +38,18 @@ public class RecurringTemp {
         // Picks one of three word forms from the step. 21 gives 1 and 2, so form 0. 3 gives form
         // 1. 12 gives 2 and 1, so form 2.
         int lastDigit = step % 10;
-        int lastTwoDigits = step / 10 % 10;
-        boolean isS0 = lastDigit == 1 && lastTwoDigits != 1;
-        boolean isS1 = lastDigit >= 2 && lastDigit <= 4 && lastTwoDigits != 1;
+        int tensDigit = step / 10 % 10;
+        boolean usesForm0 = lastDigit == 1 && tensDigit != 1;
+        boolean usesForm1 = lastDigit >= 2 && lastDigit <= 4 && tensDigit != 1;
 
         // Used for type 0 and for any type outside 1 to 4.
         String repeatRecurrence = context.getResources().getString(R.string.no_repeat);
         switch (type){
             case 1: // daily
                 String dayResult;
-                if (isS0) {
+                if (usesForm0) {
                     dayResult = context.getResources().getString(R.string.day_0);
-                } else if (isS1) {
+                } else if (usesForm1) {
                     dayResult = context.getResources().getString(R.string.day_1);
                 } else {
                     dayResult = context.getResources().getString(R.string.day_2);
@@ -74,9 +74,9 @@ public class RecurringTemp {
                         R.string.sat
                 );
                 String weekResult;
-                if (isS0) {
+                if (usesForm0) {
                     weekResult = context.getResources().getString(R.string.week_0);
-                } else if (isS1) {
+                } else if (usesForm1) {
                     weekResult = context.getResources().getString(R.string.week_1);
                 } else {
                     weekResult = context.getResources().getString(R.string.week_2);
@@ -102,9 +102,9 @@ public class RecurringTemp {
                 break;
             case 3: // monthly
                 String monthResult;
-                if (isS0) {
+                if (usesForm0) {
                     monthResult = context.getResources().getString(R.string.month_0);
-                } else if (isS1) {
+                } else if (usesForm1) {
                     monthResult = context.getResources().getString(R.string.month_1);
                 } else {
                     monthResult = context.getResources().getString(R.string.month_2);
@@ -128,9 +128,9 @@ public class RecurringTemp {
                 break;
             case 4: // yearly
                 String yearResult;
-                if (isS0) {
+                if (usesForm0) {
                     yearResult = context.getResources().getString(R.string.year_0);
-                } else if (isS1) {
+                } else if (usesForm1) {
                     yearResult = context.getResources().getString(R.string.year_1);
                 } else {
                     yearResult = context.getResources().getString(R.string.year_2);
