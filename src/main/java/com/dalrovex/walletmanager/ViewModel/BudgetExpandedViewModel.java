@@ -45,34 +45,34 @@ public class BudgetExpandedViewModel extends AndroidViewModel {
 
     public void incrementDate(int amount) {
         if (_dateMode.getValue() == null) return;
-        BudgetDateMode mvpValue = _dateMode.getValue();
+        BudgetDateMode dateMode = _dateMode.getValue();
         int mode;
         // The stored mode is shifted before calling DateUtil.incrementDate: 1→2, 2→3, 3→4, and 0
         // or any other value →1.
-        switch (mvpValue.getMode()) {
+        switch (dateMode.getMode()) {
             case 1 -> mode = 2;
             case 2 -> mode = 3;
             case 3 -> mode = 4;
             default -> mode = 1;
         }
 
-        Date date = DateUtil.incrementDate(mvpValue.getDate(), mode, amount);
+        Date date = DateUtil.incrementDate(dateMode.getDate(), mode, amount);
         setDate(date);
     }
 
     public void setDate(Date date) {
-        BudgetDateMode mvpValue = _dateMode.getValue();
-        if (mvpValue != null) {
-            mvpValue.setDate(date);
-            _dateMode.setValue(mvpValue);
+        BudgetDateMode dateMode = _dateMode.getValue();
+        if (dateMode != null) {
+            dateMode.setDate(date);
+            _dateMode.setValue(dateMode);
         }
     }
 
     public void setMode(int mode) {
-        BudgetDateMode mvpValue = _dateMode.getValue();
-        if (mvpValue != null) {
-            mvpValue.setMode(mode);
-            _dateMode.setValue(mvpValue);
+        BudgetDateMode dateMode = _dateMode.getValue();
+        if (dateMode != null) {
+            dateMode.setMode(mode);
+            _dateMode.setValue(dateMode);
         }
     }
 

@@ -41,71 +41,71 @@ public class CategoryMultiplePickerViewModel extends AndroidViewModel {
      * fire. A null value starts from a fresh list.
      */
     public void appendOrRemoveBudgetCategory(BudgetCategory budgetCategory, boolean isParent) {
-        List<BudgetCategory> mvpList = new ArrayList<>();
+        List<BudgetCategory> selected = new ArrayList<>();
         if (_selectedBudgetCategory.getValue() != null) {
-            mvpList = _selectedBudgetCategory.getValue();
+            selected = _selectedBudgetCategory.getValue();
         }
         if (isParent) {
             // is parent
             boolean found = false;
             // Matching is on category id alone, so a lone selected subcategory counts as found.
             // Tapping its parent then clears that subcategory instead of adding the parent.
-            for (BudgetCategory budgetCategory1 : mvpList) {
-                if (budgetCategory1.getCategoryId() == budgetCategory.getCategoryId()) {
+            for (BudgetCategory chosen : selected) {
+                if (chosen.getCategoryId() == budgetCategory.getCategoryId()) {
                     found = true;
                     break;
                 }
             }
             if (found) {
                 // remove parent and all subItem
-                mvpList.removeIf((item -> item.getCategoryId() == budgetCategory.getCategoryId()));
+                selected.removeIf((item -> item.getCategoryId() == budgetCategory.getCategoryId()));
             } else {
                 if (budgetCategory.getCategoryId() == 0) {
                     // All category is selected
-                    mvpList.clear();
-                    mvpList.add(budgetCategory);
-                    _selectedBudgetCategory.setValue(mvpList);
+                    selected.clear();
+                    selected.add(budgetCategory);
+                    _selectedBudgetCategory.setValue(selected);
                     return;
                 }
                 // add this category and all subItem if exists, after removing the All category entry
-                Iterator<BudgetCategory> iterator = mvpList.iterator();
+                Iterator<BudgetCategory> iterator = selected.iterator();
                 while (iterator.hasNext()) {
                     if (iterator.next().getCategoryId() == 0) {
                         iterator.remove();
                         break;
                     }
                 }
-                mvpList.add(budgetCategory);
+                selected.add(budgetCategory);
                 // Subcategories come from the loaded list. If populateData has not posted yet,
                 // only the parent row is added.
                 List<BudgetCategory> listToAdd = getSubcategoriesByCategoryId(budgetCategory.getCategoryId());
-                mvpList.addAll(listToAdd);
+                selected.addAll(listToAdd);
             }
         } else {
             // is Subcategory
             boolean subcategoryFound = false;
-            for (BudgetCategory budgetCategory1 : mvpList) {
-                if (budgetCategory1.getCategoryId() == budgetCategory.getCategoryId() && budgetCategory1.getSubcategoryId() == budgetCategory.getSubcategoryId()) {
+            for (BudgetCategory chosen : selected) {
+                if (chosen.getCategoryId() == budgetCategory.getCategoryId() && chosen.getSubcategoryId() == budgetCategory.getSubcategoryId()) {
                     subcategoryFound = true;
                     break;
                 }
             }
             if (subcategoryFound) {
                 // duplicate found, remove it
-                mvpList.removeIf(item -> item.getCategoryId() == budgetCategory.getCategoryId() && item.getSubcategoryId() == budgetCategory.getSubcategoryId());
+                selected.removeIf(item -> item.getCategoryId() == budgetCategory.getCategoryId() && item.getSubcategoryId() == budgetCategory.getSubcategoryId());
             } else {
                 // add item, remove the All category entry first
-                Iterator<BudgetCategory> iterator = mvpList.iterator();
+                Iterator<BudgetCategory> iterator = selected.iterator();
                 while (iterator.hasNext()) {
                     if (iterator.next().getCategoryId() == 0) {
                         iterator.remove();
                         break;
                     }
                 }
-                mvpList.add(budgetCategory);
+                selected.add(budgetCategory);
             }
         }
-        _selectedBudgetCategory.setValue(mvpList);
+        _selectedBudgetCategory.setValue(selected);
     }
 
     public List<Category> getCategoryList() {
@@ -160,14 +160,14 @@ public class CategoryMultiplePickerViewModel extends AndroidViewModel {
      */
     public List<BudgetCategory> getSelectedBudgetCategory() {
         List<Category> listCategory = getCategoryList();
-        List<BudgetCategory> mvpList = new ArrayList<>();
+        List<BudgetCategory> selected = new ArrayList<>();
         List<Integer> categoryIds = new ArrayList<>();
         List<BudgetCategory> transactionCategory = new ArrayList<>();
 
         if (_selectedBudgetCategory.getValue() != null) {
-            mvpList = _selectedBudgetCategory.getValue();
+            selected = _selectedBudgetCategory.getValue();
         }
-        for (BudgetCategory budgetCategory : mvpList) {
+        for (BudgetCategory budgetCategory : selected) {
             if (!categoryIds.contains(budgetCategory.getCategoryId())) {
                 categoryIds.add(budgetCategory.getCategoryId());
             }
@@ -190,7 +190,7 @@ public class CategoryMultiplePickerViewModel extends AndroidViewModel {
                 }
 
                 int numOfSelected = 0;
-                for (BudgetCategory budgetCategory : mvpList) {
+                for (BudgetCategory budgetCategory : selected) {
                     if (budgetCategory.getCategoryId() == categoryId) {
                         numOfSelected++;
                     }
@@ -199,9 +199,9 @@ public class CategoryMultiplePickerViewModel extends AndroidViewModel {
                 if (numOfSelected == numOfSubcategories) {
                     transactionCategory.add(new BudgetCategory(categoryId, 0, 0));
                 } else {
-                    for (BudgetCategory budgetCategory1 : mvpList) {
-                        if (budgetCategory1.getCategoryId() == categoryId) {
-                            transactionCategory.add(budgetCategory1);
+                    for (BudgetCategory chosen : selected) {
+                        if (chosen.getCategoryId() == categoryId) {
+                            transactionCategory.add(chosen);
                         }
                     }
                 }
@@ -284,18 +284,18 @@ public class CategoryMultiplePickerViewModel extends AndroidViewModel {
      * entry is copied with scope 1. The result replaces the current selection.
      */
     public void setSelectedBudgetCategory(List<BudgetCategory> budgetCategoryList) {
-        List<BudgetCategory> mvpList = new ArrayList<>();
+        List<BudgetCategory> selected = new ArrayList<>();
         for (BudgetCategory budgetCategory : budgetCategoryList) {
             if (budgetCategory.getScope() == 0) {
                 BudgetCategory main = new BudgetCategory(budgetCategory.getCategoryId(), budgetCategory.getSubcategoryId(), 1);
-                mvpList.add(main);
+                selected.add(main);
                 List<BudgetCategory> subcategories = getSubcategoriesByCategoryId(budgetCategory.getCategoryId());
-                mvpList.addAll(subcategories);
+                selected.addAll(subcategories);
             } else {
                 BudgetCategory budget = new BudgetCategory(budgetCategory.getCategoryId(), budgetCategory.getSubcategoryId(), 1);
-                mvpList.add(budget);
+                selected.add(budget);
             }
         }
-        _selectedBudgetCategory.setValue(mvpList);
+        _selectedBudgetCategory.setValue(selected);
     }
 }
