@@ -75,8 +75,8 @@ public class WalletStatisticPieActivity extends AppCompatActivity implements Vie
         return true;
     }
 
-    private void populateData(DateMode data, int mode, boolean shouldScrollToTop){
-        if (data == null){
+    private void populateData(DateMode dateMode, int type, boolean shouldScrollToTop){
+        if (dateMode == null){
             return;
         }
         // All calls share one single-thread executor, so loads run in order and the adapter
@@ -86,24 +86,24 @@ public class WalletStatisticPieActivity extends AppCompatActivity implements Vie
             List<Stats> list;
 
             // mode 5: whole period, mode 6: custom range; type 1 is expense
-            if (data.getMode() == 5){
-                if (mode == 1){
+            if (dateMode.getMode() == 5){
+                if (type == 1){
                     list = database.walletDaoObject().getAllExpensePieStats(viewModel.getId());
                 } else {
                     list = database.walletDaoObject().getAllIncomePieStats(viewModel.getId());
                 }
             } else {
                 Date startDate, endDate;
-                if ((data.getMode() == 6)){
+                if ((dateMode.getMode() == 6)){
                     // For a custom range, mode 0 is passed, the value the menu shows as daily.
-                    startDate = DateUtil.getStartDate(this, data.getStartDate(), 0);
-                    endDate = DateUtil.getEndDate(this, data.getEndDate(), 0);
+                    startDate = DateUtil.getStartDate(this, dateMode.getStartDate(), 0);
+                    endDate = DateUtil.getEndDate(this, dateMode.getEndDate(), 0);
                 } else {
-                    startDate = DateUtil.getStartDate(this, data.getDate(), data.getMode());
-                    endDate = DateUtil.getEndDate(this, data.getDate(), data.getMode());
+                    startDate = DateUtil.getStartDate(this, dateMode.getDate(), dateMode.getMode());
+                    endDate = DateUtil.getEndDate(this, dateMode.getDate(), dateMode.getMode());
                 }
 
-                if (mode == 1){
+                if (type == 1){
                     list = database.walletDaoObject().getExpensePieStats(viewModel.getId(), startDate.getTime(), endDate.getTime());
                 } else {
                     list = database.walletDaoObject().getIncomePieStats(viewModel.getId(), startDate.getTime(), endDate.getTime());
@@ -117,7 +117,7 @@ public class WalletStatisticPieActivity extends AppCompatActivity implements Vie
                 for (Recurring recurring : recurringList){
                     // Only future entries of the selected type in this wallet count. The
                     // whole-period branch never adds recurring entries.
-                    if (recurring.getIsFuture() == 1 && mode == recurring.getType() && recurring.getWalletId() == viewModel.getId()){
+                    if (recurring.getIsFuture() == 1 && type == recurring.getType() && recurring.getWalletId() == viewModel.getId()){
                         List<Date> notifyDate = RecurringUtil.getRecurringOccurrence(this, recurring, startDate, endDate );
 
                         if (!notifyDate.isEmpty()){
