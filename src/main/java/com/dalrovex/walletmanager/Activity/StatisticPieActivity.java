@@ -84,7 +84,7 @@ public class StatisticPieActivity extends AppCompatActivity implements View.OnCl
 
         adapter = new StatisticPieAdapter(this);
         // This matches the tab selected in setUpLayout, which follows the type.
-        adapter.setMode(viewModel.getType());
+        adapter.setType(viewModel.getType());
         adapter.setListener(this);
 
         setUpLayout();
@@ -475,9 +475,9 @@ public class StatisticPieActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // Tab 0 maps to type 0 and any other tab to type 1. The adapter mode follows the type.
+        // Tab 0 maps to type 0 and any other tab to type 1. The adapter gets the same type.
         viewModel.setType(tab.getPosition() == 0 ? 0:1);
-        adapter.setMode(viewModel.getType());
+        adapter.setType(viewModel.getType());
         populateData(viewModel.getDateMode(), viewModel.getType(), true);
     }
 

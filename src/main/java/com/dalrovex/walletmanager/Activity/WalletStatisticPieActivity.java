@@ -403,7 +403,7 @@ public class WalletStatisticPieActivity extends AppCompatActivity implements Vie
         // type, and before setUpLayout attaches it.
         adapter = new StatisticPieAdapter(this);
         adapter.setSymbol(viewModel.getSymbol());
-        adapter.setMode(viewModel.getType());
+        adapter.setType(viewModel.getType());
         adapter.setListener(this);
 
         setUpLayout();
@@ -538,7 +538,7 @@ public class WalletStatisticPieActivity extends AppCompatActivity implements Vie
         // Tab 0 maps to type 0 and any other tab to type 1. The adapter gets the new type before
         // the reload.
         viewModel.setType(tab.getPosition() == 0 ? 0 : 1);
-        adapter.setMode(viewModel.getType());
+        adapter.setType(viewModel.getType());
         populateData(viewModel.getDateMode(), viewModel.getType(), true);
     }
 

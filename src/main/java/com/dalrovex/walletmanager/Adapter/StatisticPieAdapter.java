@@ -37,7 +37,7 @@ public class StatisticPieAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private List<Stats> list = new ArrayList<>();
     private StatisticPieListener listener;
     // 0 income, 1 expense: the colour of the totals and the direction of a transfer slice.
-    private int mode = 1;
+    private int type = 1;
     private String symbol;
 
     public interface StatisticPieListener {
@@ -63,8 +63,8 @@ public class StatisticPieAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.listener = listener;
     }
 
-    public void setMode(int mode) {
-        this.mode = mode;
+    public void setType(int type) {
+        this.type = type;
     }
 
     /**
@@ -131,7 +131,7 @@ public class StatisticPieAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             List<PieEntry> entries = new ArrayList<>();
             List<Integer> colors = new ArrayList<>();
             for (Stats stats : list) {
-                entries.add(new PieEntry((float) stats.getPercent(), stats.getName(context, mode)));
+                entries.add(new PieEntry((float) stats.getPercent(), stats.getName(context, type)));
                 colors.add(Color.parseColor(stats.getColor()));
             }
             PieDataSet dataSet = new PieDataSet(entries, "");
@@ -157,13 +157,13 @@ public class StatisticPieAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         void bind(Stats stats) {
             ViewUtil.setBackgroundTint(binding.colorView, Color.parseColor(stats.getColor()));
             // The transfer slice of a wallet's pie (id 0) has no category icon.
-            binding.imageView.setImageResource(stats.getId() == 0 ? (mode == 1 ? R.drawable.transfer_out : R.drawable.transfer_in)
+            binding.imageView.setImageResource(stats.getId() == 0 ? (type == 1 ? R.drawable.transfer_out : R.drawable.transfer_in)
                     : DataUtil.getCategoryIcons().get(stats.getIcon()));
-            binding.nameLabel.setText(stats.getName(context, mode));
+            binding.nameLabel.setText(stats.getName(context, type));
             binding.detailLabel.setText(Helper.formatPercent(stats.getPercent()));
             binding.transLabel.setText(context.getString(stats.getTrans() > 1 ? R.string.total_transactions : R.string.total_transaction, stats.getTrans()));
             binding.amountLabel.setText(Helper.getBeautifyAmount(context, getSymbol(), stats.getAmount()));
-            binding.amountLabel.setTextColor(ContextCompat.getColor(context, mode == 1 ? R.color.expense
+            binding.amountLabel.setTextColor(ContextCompat.getColor(context, type == 1 ? R.color.expense
                     : PreferencesUtil.getIncomeExpenseColorSettings(context) == 0 ? R.color.income : R.color.income_green));
         }
 
