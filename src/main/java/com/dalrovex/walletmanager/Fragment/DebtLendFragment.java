@@ -66,8 +66,8 @@ public class DebtLendFragment extends Fragment implements DebtLendAdapter.DebtLe
             // Assumes the current account row exists; a null entity would throw here.
             String defaultCurrency = db.accountDaoObject().getEntityById(accountId).getCurrency();
 
-            List<Object> objectList = new ArrayList<>();
-            List<Object> paidObject = new ArrayList<>();
+            List<Object> unpaidList = new ArrayList<>();
+            List<Object> paidList = new ArrayList<>();
 
             for (Debt debt : debtList) {
                 //Check currency
@@ -102,31 +102,31 @@ public class DebtLendFragment extends Fragment implements DebtLendAdapter.DebtLe
                 if (pay >= dueAmount) {
                     // A section's summary is created with its first debt, so element 0 is always
                     // the summary.
-                    if (paidObject.isEmpty())
-                        paidObject.add(new DebtSummary(1, (long)(debt.getAmount() * debt.getRate())));
+                    if (paidList.isEmpty())
+                        paidList.add(new DebtSummary(1, (long)(debt.getAmount() * debt.getRate())));
                     else {
-                        DebtSummary summary = (DebtSummary)paidObject.get(0);
+                        DebtSummary summary = (DebtSummary)paidList.get(0);
                         summary.addAmount((long)(debt.getAmount() * debt.getRate()));
-                        paidObject.set(0, summary);
+                        paidList.set(0, summary);
                     }
-                    paidObject.add(debt);
+                    paidList.add(debt);
                 } else {
-                    if (objectList.isEmpty()) {
+                    if (unpaidList.isEmpty()) {
                         // The unpaid total uses only the remaining balance, (amount - pay) * rate.
-                        objectList.add(new DebtSummary(0, (long)((debt.getAmount() - debt.getPay()) * debt.getRate())));
+                        unpaidList.add(new DebtSummary(0, (long)((debt.getAmount() - debt.getPay()) * debt.getRate())));
                     } else {
-                        DebtSummary summary = (DebtSummary)objectList.get(0);
+                        DebtSummary summary = (DebtSummary)unpaidList.get(0);
                         summary.addAmount((long)((debt.getAmount() - debt.getPay()) * debt.getRate()));
-                        objectList.set(0, summary);
+                        unpaidList.set(0, summary);
                     }
-                    objectList.add(debt);
+                    unpaidList.add(debt);
                 }
             }
             
             // The order is fixed: unpaid section, then paid section.
             List<Object> lendList = new ArrayList<>();
-            lendList.addAll(objectList);
-            lendList.addAll(paidObject);
+            lendList.addAll(unpaidList);
+            lendList.addAll(paidList);
 
             // onDetach may have cleared the activity while the queries ran.
             DebtActivity current = activity;

@@ -104,8 +104,8 @@ public class DebtPayableFragment extends Fragment implements DebtPayableAdapter.
                 List<Debt> debtList = database.debtDaoObject().getDebtByType(PreferencesUtil.getAccountId(activity), 0);
                 String currencyString = database.accountDaoObject().getEntityById(id).getCurrency();
 
-                List<Object> list = new ArrayList<>();
-                List<Object> transList = new ArrayList<>();
+                List<Object> unpaidList = new ArrayList<>();
+                List<Object> paidList = new ArrayList<>();
                 for (Debt debt: debtList) {
                     Currency currency = database.debtDaoObject().getDebtCurrency(id,debt.getId());
 
@@ -146,34 +146,34 @@ public class DebtPayableFragment extends Fragment implements DebtPayableAdapter.
                     // Settled debts are listed after the outstanding ones, each group headed by a summary
                     if (totalReceive >= totalDebt) {
                         long amount = (long)(debt.getAmount() * debt.getRate());
-                        if (transList.isEmpty()) {
-                            transList.add(new DebtSummary(1,amount));
+                        if (paidList.isEmpty()) {
+                            paidList.add(new DebtSummary(1,amount));
                         } else {
-                            DebtSummary summary = (DebtSummary) transList.get(0);
+                            DebtSummary summary = (DebtSummary) paidList.get(0);
                             summary.addAmount(amount);
-                            transList.set(0,summary);
+                            paidList.set(0,summary);
                         }
-                        transList.add(debt);
+                        paidList.add(debt);
                     } else {
                         // Only the unpaid remainder counts, scaled by the debt's rate. Example:
                         // 300 left at rate 1.5 adds 450, with fractions truncated.
                         long amount = (long)((debt.getAmount()-debt.getPay()) * debt.getRate());
-                        if (list.isEmpty()) {
+                        if (unpaidList.isEmpty()) {
                             // Index 0 of each group is always the DebtSummary. Later debts add to
                             // it in place.
-                            list.add(new DebtSummary(0,amount));
+                            unpaidList.add(new DebtSummary(0,amount));
                         } else {
-                            DebtSummary summary = (DebtSummary) list.get(0);
+                            DebtSummary summary = (DebtSummary) unpaidList.get(0);
                             summary.addAmount(amount);
-                            list.set(0,summary);
+                            unpaidList.set(0,summary);
                         }
-                        list.add(debt);
+                        unpaidList.add(debt);
                     }
                 }
 
                 List<Object> displayList = new ArrayList<>();
-                displayList.addAll(list);
-                displayList.addAll(transList);
+                displayList.addAll(unpaidList);
+                displayList.addAll(paidList);
 
                 // Checked again because detach can happen while the queries run.
                 Activity host = activity;
