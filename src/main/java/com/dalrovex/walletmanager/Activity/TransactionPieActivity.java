@@ -83,7 +83,7 @@ public class TransactionPieActivity extends AppCompatActivity implements View.On
         // shared executor, so their results reach the adapter in the order they were requested.
         executor.execute(() -> {
             AppDatabaseObject db = AppDatabaseObject.getInstance(getApplicationContext());
-            int id = PreferencesUtil.getAccountId(getApplicationContext());
+            int accountId = PreferencesUtil.getAccountId(getApplicationContext());
             List<DailyTrans> arr;
             List<TransList> statsArr = new ArrayList<>();
             List<SubcategoryStats> sortedSubcategoryStats;
@@ -93,8 +93,8 @@ public class TransactionPieActivity extends AppCompatActivity implements View.On
             // added. Mode 6 uses the custom start and end, and the other modes derive bounds from
             // the view model's date.
             if (dateMode.getMode() == 5) {
-                sortedSubcategoryStats = db.statisticDaoObject().getAllSubcategoryStats(id, viewModel.getCategoryId());
-                arr = db.statisticDaoObject().getAllPieTrans(id, viewModel.getCategoryId(), viewModel.getType());
+                sortedSubcategoryStats = db.statisticDaoObject().getAllSubcategoryStats(accountId, viewModel.getCategoryId());
+                arr = db.statisticDaoObject().getAllPieTrans(accountId, viewModel.getCategoryId(), viewModel.getType());
             } else {
                 Date startDate, endDate;
 
@@ -106,8 +106,8 @@ public class TransactionPieActivity extends AppCompatActivity implements View.On
                     endDate = DateUtil.getEndDate(this, dateMode.getDate(), dateMode.getMode());
                 }
 
-                sortedSubcategoryStats = db.statisticDaoObject().getSubcategoryStats(id, startDate.getTime(), endDate.getTime(), viewModel.getCategoryId());
-                arr = db.statisticDaoObject().getPieTrans(id, viewModel.getCategoryId(), startDate.getTime(), endDate.getTime(), viewModel.getType());
+                sortedSubcategoryStats = db.statisticDaoObject().getSubcategoryStats(accountId, startDate.getTime(), endDate.getTime(), viewModel.getCategoryId());
+                arr = db.statisticDaoObject().getPieTrans(accountId, viewModel.getCategoryId(), startDate.getTime(), endDate.getTime(), viewModel.getType());
 
                 List<Recurring> recurringList = AppDatabaseObject.getInstance(this).recurringDaoObject().fetchRecurring(PreferencesUtil.getAccountId(this));
                 for (Recurring recurring : recurringList) {
@@ -205,7 +205,7 @@ public class TransactionPieActivity extends AppCompatActivity implements View.On
                 statsArr.add(new TransList(true, null, dailyTrans));
                 Date startDate = DateUtil.getStartDate(this, dailyTrans.getDateTime(), 0);
                 Date endDate = DateUtil.getEndDate(this, dailyTrans.getDateTime(), 0);
-                List<Trans> trans = db.statisticDaoObject().getPieTransFromDate(id, viewModel.getCategoryId(), startDate.getTime(), endDate.getTime(), viewModel.getType());
+                List<Trans> trans = db.statisticDaoObject().getPieTransFromDate(accountId, viewModel.getCategoryId(), startDate.getTime(), endDate.getTime(), viewModel.getType());
                 for (Trans t : trans) {
                     statsArr.add(new TransList(false, t, null));
                 }

@@ -98,16 +98,16 @@ public class DebtPayableFragment extends Fragment implements DebtPayableAdapter.
             // drops work that starts after detach.
             if (activity == null || !isAdded()) return;
             try {
-                int id = PreferencesUtil.getAccountId(activity);
+                int accountId = PreferencesUtil.getAccountId(activity);
 
                 AppDatabaseObject database = AppDatabaseObject.getInstance(activity);
                 List<Debt> debtList = database.debtDaoObject().getDebtByType(PreferencesUtil.getAccountId(activity), 0);
-                String currencyString = database.accountDaoObject().getEntityById(id).getCurrency();
+                String currencyString = database.accountDaoObject().getEntityById(accountId).getCurrency();
 
                 List<Object> unpaidList = new ArrayList<>();
                 List<Object> paidList = new ArrayList<>();
                 for (Debt debt: debtList) {
-                    Currency currency = database.debtDaoObject().getDebtCurrency(id,debt.getId());
+                    Currency currency = database.debtDaoObject().getDebtCurrency(accountId,debt.getId());
 
                     // A debt with no currency of its own uses the account currency at rate 1.
                     debt.setCurrencyCode(currency == null ? currencyString:currency.getCurrency());
@@ -119,7 +119,7 @@ public class DebtPayableFragment extends Fragment implements DebtPayableAdapter.
                     long totalReceive = 0;
 
                     for (DebtTransEntity trans: database.debtDaoObject().getDebtTransByDebtId(debt.getId())) {
-                        currency = database.debtDaoObject().getDebtTransCurrency(id,debt.getId(),trans.getId());
+                        currency = database.debtDaoObject().getDebtTransCurrency(accountId,debt.getId(),trans.getId());
                         if (currency == null) {
                             if (trans.getType() == 0) {
                                 totalReceive += trans.getAmount();

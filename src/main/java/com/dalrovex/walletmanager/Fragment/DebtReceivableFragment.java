@@ -47,16 +47,16 @@ public class DebtReceivableFragment extends Fragment implements DebtReceivableAd
             // Runs on a shared single-thread executor. Work that starts after detach is dropped.
             if (activity == null || !isAdded()) return;
             try {
-                int id = PreferencesUtil.getAccountId(activity);
+                int accountId = PreferencesUtil.getAccountId(activity);
 
                 AppDatabaseObject database = AppDatabaseObject.getInstance(activity);
                 List<Debt> debtList = database.debtDaoObject().getDebtByType(PreferencesUtil.getAccountId(activity), 1);
-                String currencyString = database.accountDaoObject().getEntityById(id).getCurrency();
+                String currencyString = database.accountDaoObject().getEntityById(accountId).getCurrency();
 
                 List<Object> unpaidList = new ArrayList<>();
                 List<Object> paidList = new ArrayList<>();
                 for (Debt debt: debtList) {
-                    Currency currency = database.debtDaoObject().getDebtCurrency(id,debt.getId());
+                    Currency currency = database.debtDaoObject().getDebtCurrency(accountId,debt.getId());
 
                     // Without a debt-specific currency, the account currency and rate 1 are used.
                     debt.setCurrencyCode(currency == null ? currencyString:currency.getCurrency());
@@ -68,7 +68,7 @@ public class DebtReceivableFragment extends Fragment implements DebtReceivableAd
                     long totalReceive = 0;
 
                     for (DebtTransEntity trans: database.debtDaoObject().getDebtTransByDebtId(debt.getId())) {
-                        currency = database.debtDaoObject().getDebtTransCurrency(id,debt.getId(),trans.getId());
+                        currency = database.debtDaoObject().getDebtTransCurrency(accountId,debt.getId(),trans.getId());
                         if (currency == null) {
                             if (trans.getType() == 0) {
                                 totalReceive += trans.getAmount();
