@@ -7,5 +7,5 @@ public interface ExportCallBack {
     /**
      * The failure path carries only this flag, not the cause.
      */
-    void onExportError(boolean hasRecord);
+    void onExportError(boolean isUnknownError);
 }
