@@ -37,9 +37,9 @@ public class CategoryIncomePickerFragment extends Fragment implements CategoryPi
     CategoryPickerViewModel viewModel;
 
     @Override
-    public void onAttach(Activity Activity) {
-        super.onAttach(Activity);
-        activity = (CategoryPickerActivity) Activity;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.activity = (CategoryPickerActivity) activity;
     }
 
     @Override

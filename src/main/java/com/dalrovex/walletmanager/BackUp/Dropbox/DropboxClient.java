@@ -19,7 +19,7 @@ public class DropboxClient {
      * Builds a fresh client on every call, sending requests through OkHttp 3 under the fixed
      * client identifier below.
      */
-    public static DbxClientV2 getClient(String ACCESS_TOKEN) {
+    public static DbxClientV2 getClient(String accessToken) {
         // Create Dropbox client
         OkHttpClient client = OkHttp3Requestor.defaultOkHttpClient();
         if (!server.isEmpty()) {
@@ -31,6 +31,6 @@ public class DropboxClient {
                 .withHttpRequestor(new OkHttp3Requestor(client))
                 .build();
 
-        return new DbxClientV2(config, ACCESS_TOKEN);
+        return new DbxClientV2(config, accessToken);
     }
 }
