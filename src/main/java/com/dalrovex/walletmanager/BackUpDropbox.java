@@ -113,11 +113,11 @@ public class BackUpDropbox extends AppCompatActivity implements View.OnClickList
         else {
             titleLabel.setText(BackUpPreference.retreiveDBName(this));
             loginButton.setText(getResources().getString(R.string.logout, BackUpPreference.retreiveDBEmail(this)));
-            long BackUpTime = BackUpPreference.retreiveDBBackUpTime(this);
+            long backUpTime = BackUpPreference.retreiveDBBackUpTime(this);
             // A stored time of 0 means no backup has been recorded, so the label is hidden.
-            if (BackUpTime != 0) {
+            if (backUpTime != 0) {
                 backUpLabel.setVisibility(View.VISIBLE);
-                backUpLabel.setText(getResources().getString(R.string.last_backup, DateHelper.getBackUpDate(BackUpTime, getApplicationContext())));
+                backUpLabel.setText(getResources().getString(R.string.last_backup, DateHelper.getBackUpDate(backUpTime, getApplicationContext())));
             } else backUpLabel.setVisibility(View.GONE);
             backupButton.setEnabled(true);
             restoreButton.setEnabled(true);
@@ -194,10 +194,10 @@ public class BackUpDropbox extends AppCompatActivity implements View.OnClickList
                     String name = account.getName().getDisplayName();
                     String email = account.getEmail();
                     BackUpPreference.putDBEmailAndName(getApplicationContext(), email, name);
-                    long BackUpTime = BackUpPreference.retreiveDBBackUpTime(getApplicationContext());
-                    if (BackUpTime != 0) {
+                    long backUpTime = BackUpPreference.retreiveDBBackUpTime(getApplicationContext());
+                    if (backUpTime != 0) {
                         backUpLabel.setVisibility(View.VISIBLE);
-                        backUpLabel.setText(getResources().getString(R.string.last_backup, DateHelper.getBackUpDate(BackUpTime, getApplicationContext())));
+                        backUpLabel.setText(getResources().getString(R.string.last_backup, DateHelper.getBackUpDate(backUpTime, getApplicationContext())));
                     } else backUpLabel.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
                     titleLabel.setText(name);
@@ -316,13 +316,13 @@ public class BackUpDropbox extends AppCompatActivity implements View.OnClickList
                             @Override
                             public void onUploadComplete(FileMetadata result) {
                                 BackUpPreference.putDBBackUpTime(BackUpDropbox.this, System.currentTimeMillis());
-                                long BackUpTime = BackUpPreference.retreiveDBBackUpTime(getApplicationContext());
-                                if (BackUpTime != 0) {
+                                long backUpTime = BackUpPreference.retreiveDBBackUpTime(getApplicationContext());
+                                if (backUpTime != 0) {
                                     backUpLabel.setVisibility(View.VISIBLE);
                                     // isProgressing is cleared on both branches and again below,
                                     // so clicks are accepted again whatever the stored time is.
                                     isProgressing = false;
-                                    backUpLabel.setText(getResources().getString(R.string.last_backup, DateHelper.getBackUpDate(BackUpTime, getApplicationContext())));
+                                    backUpLabel.setText(getResources().getString(R.string.last_backup, DateHelper.getBackUpDate(backUpTime, getApplicationContext())));
                                 } else {
                                     backUpLabel.setVisibility(View.GONE);
                                     isProgressing = false;

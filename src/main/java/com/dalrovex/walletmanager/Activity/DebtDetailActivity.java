@@ -214,8 +214,8 @@ public class DebtDetailActivity extends AppCompatActivity implements View.OnClic
         // here.
         DebtTransEntity debtTransEntity = (DebtTransEntity) adapter.getList().get(position - 1);
         int id = debtTransEntity.getId();
-        int ViewId = view.getId();
-        if (ViewId == R.id.image1 || ViewId == R.id.image2 || ViewId == R.id.image3) {
+        int viewId = view.getId();
+        if (viewId == R.id.image1 || viewId == R.id.image2 || viewId == R.id.image3) {
             List<String> paths = debtTransEntity.getPaths();
             ViewUtil.showPhotoViewer(this, (ImageView) view, paths, true);
 

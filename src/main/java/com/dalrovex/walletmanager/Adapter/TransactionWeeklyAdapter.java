@@ -177,10 +177,10 @@ public class TransactionWeeklyAdapter extends RecyclerView.Adapter<RecyclerView.
             String currencySymbol = DataUtil.getCurrencySymbolList().get(DataUtil.getCurrencyCode().indexOf(trans.getCurrency()));
             String imagePath = trans.getMedia();
             String note = trans.getNote(context);
-            String Color = trans.getColor();
+            String color = trans.getColor();
             // A missing color falls back to grey so parseColor always gets a value.
-            if (Color == null)
-                Color = "#808080";
+            if (color == null)
+                color = "#808080";
             String walletName = trans.getWallet();
             int type = trans.getType();
             String amount = Helper.getBeautifyAmount(context, currencySymbol, trans.getAmount());
@@ -197,7 +197,7 @@ public class TransactionWeeklyAdapter extends RecyclerView.Adapter<RecyclerView.
             if (type == 2) {
                 detail = walletName + context.getResources().getString(R.string.transfer_to) + transferWallet;
             }
-            ViewUtil.setBackgroundTint(binding.colorView, android.graphics.Color.parseColor(Color));
+            ViewUtil.setBackgroundTint(binding.colorView, android.graphics.Color.parseColor(color));
             int icon;
             if (type == 2) {
                 icon = R.drawable.transfer;
