@@ -70,12 +70,12 @@ public class BottomTransactionDialog extends BottomSheetDialogFragment implement
                 // Both fields hold a comma-separated list with one image per entry.
                 if (trans.getDebtTransId() != 0) {
                     String[] array = trans.getDebtMedia().split(",");
-                    ArrayList<String> background = new ArrayList<>(Arrays.asList(array));
-                    ViewUtil.showPhotoViewer((Activity) context, (ImageView) v, background, true);
+                    ArrayList<String> paths = new ArrayList<>(Arrays.asList(array));
+                    ViewUtil.showPhotoViewer((Activity) context, (ImageView) v, paths, true);
                 } else {
                     String[] array = trans.getMedia().split(",");
-                    ArrayList<String> background = new ArrayList<>(Arrays.asList(array));
-                    ViewUtil.showPhotoViewer((Activity) context, (ImageView) v, background, true);
+                    ArrayList<String> paths = new ArrayList<>(Arrays.asList(array));
+                    ViewUtil.showPhotoViewer((Activity) context, (ImageView) v, paths, true);
                 }
             } else {
                 Intent i;
