@@ -60,11 +60,11 @@ public class DebtDetailActivity extends AppCompatActivity implements View.OnClic
             if(debt == null)
                 return;
 
-            String cashCurrency = databaseObject.accountDaoObject().getEntityById(accountId).getCurrency();
+            String accountCurrency = databaseObject.accountDaoObject().getEntityById(accountId).getCurrency();
             Currency debtCurrency = databaseObject.debtDaoObject().getDebtCurrency(accountId, debt.getId());
             // Without a debt currency, the account's currency is used at rate 1, so transaction
             // rates are divided by 1.
-            debt.setCurrencyCode(debtCurrency != null ? debtCurrency.getCurrency() : cashCurrency);
+            debt.setCurrencyCode(debtCurrency != null ? debtCurrency.getCurrency() : accountCurrency);
             debt.setRate(debtCurrency == null ? 1 : debtCurrency.getRate());
 
             // Totals start from the debt's own amount. Type 0 adds to paid and every other type
@@ -74,43 +74,43 @@ public class DebtDetailActivity extends AppCompatActivity implements View.OnClic
 
             List<Object> entries = new ArrayList<>();
             List<DebtTransEntity> list = databaseObject.debtDaoObject().getDebtTransByDebtId(debt.getId());
-            for (DebtTransEntity i : list) {
-                i.setPaths(databaseObject.debtDaoObject().getDebtMediaByTransId(i.getId()));
-                String wallet = databaseObject.debtDaoObject().getDebtTransWallet(debt.getId(), i.getId());
-                Currency currency = databaseObject.debtDaoObject().getDebtTransCurrency(accountId, debt.getId(), i.getId());
+            for (DebtTransEntity record : list) {
+                record.setPaths(databaseObject.debtDaoObject().getDebtMediaByTransId(record.getId()));
+                String wallet = databaseObject.debtDaoObject().getDebtTransWallet(debt.getId(), record.getId());
+                Currency currency = databaseObject.debtDaoObject().getDebtTransCurrency(accountId, debt.getId(), record.getId());
                 // With no currency row, the amount is added unconverted and the stored rate is 0.
                 if(currency == null){
-                    i.setCurrencyCode(null);
-                    i.setRate(0);
-                    if (i.getType() == 0) {
-                        paidAmount += i.getAmount();
+                    record.setCurrencyCode(null);
+                    record.setRate(0);
+                    if (record.getType() == 0) {
+                        paidAmount += record.getAmount();
                     } else {
-                        receivedAmount += i.getAmount();
+                        receivedAmount += record.getAmount();
                     }
                 } else {
-                    i.setCurrencyCode(currency.getCurrency());
-                    i.setRate(currency.getRate());
+                    record.setCurrencyCode(currency.getCurrency());
+                    record.setRate(currency.getRate());
                     // Converts the transaction into the debt's currency. With a transaction rate
                     // of 2.0 and a debt rate of 4.0 the factor is 0.5, so 999 adds 499.5, and the
                     // compound assignment to long truncates that to 499.
                     double rate = currency.getRate() / debt.getRate();
-                    if (i.getType() == 0) {
-                        paidAmount += i.getAmount() * rate;
+                    if (record.getType() == 0) {
+                        paidAmount += record.getAmount() * rate;
                     } else {
-                        receivedAmount += i.getAmount() * rate;
+                        receivedAmount += record.getAmount() * rate;
                     }
                 }
 
                 // A null wallet name becomes an empty string.
-                i.setWallet(wallet != null && !wallet.isEmpty() ? wallet : "");
+                record.setWallet(wallet != null && !wallet.isEmpty() ? wallet : "");
 
-                Date startDate = DateUtil.getStartDate(this, i.getDateTime(), 0);
+                Date startDate = DateUtil.getStartDate(this, record.getDateTime(), 0);
                 // The list mixes Long day-start timestamps (date headers) with entities. Long
                 // equality lets a day header be added only once, before the first transaction of
                 // that day.
                 if(!entries.contains(startDate.getTime()))
                     entries.add(startDate.getTime());
-                entries.add(i);
+                entries.add(record);
             }
 
             debt.setAmount(receivedAmount);

@@ -169,10 +169,10 @@ public class ManageAccountActivity extends AppCompatActivity implements ManageAc
                     } else {
                         // Otherwise the first other account in the list becomes the current one,
                         // storing its id, currency symbol and name together.
-                        int new_id = adapter.getList().get(index).getId();
-                        String new_currency = adapter.getList().get(index).getCurrencySymbol();
+                        int newId = adapter.getList().get(index).getId();
+                        String newSymbol = adapter.getList().get(index).getCurrencySymbol();
                         String newName = adapter.getList().get(index).getName();
-                        PreferencesUtil.setAccount(getApplicationContext(), new_id, new_currency, newName);
+                        PreferencesUtil.setAccount(getApplicationContext(), newId, newSymbol, newName);
                         Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
                         startActivity(intent);
                     }
