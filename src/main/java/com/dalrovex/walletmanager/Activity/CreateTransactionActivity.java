@@ -489,32 +489,32 @@ public class CreateTransactionActivity extends AppCompatActivity implements View
 
         viewModel.canSwitchTransfer.observe(this, b -> binding.switchTransferView.setVisibility(b ? View.VISIBLE : View.GONE));
 
-        viewModel.type.observe(this, aInt -> {
+        viewModel.type.observe(this, type -> {
             // -1 means the type has not been set yet.
-            if (aInt == -1) return;
+            if (type == -1) return;
 
             if (getSupportActionBar() != null)
-                getSupportActionBar().setTitle(aInt == 0 ? R.string.income : aInt == 1 ? R.string.expense : R.string.transfer);
+                getSupportActionBar().setTitle(type == 0 ? R.string.income : type == 1 ? R.string.expense : R.string.transfer);
 
-            binding.incomeWrapper.setBackgroundColor(aInt == 0 ? getResources().getColor(R.color.income) : Helper.getAttributeColor(this, R.attr.colorBackgroundPrimary));
-            binding.expenseWrapper.setBackgroundColor(aInt == 1 ? getResources().getColor(R.color.expense) : Helper.getAttributeColor(this, R.attr.colorBackgroundPrimary));
-            binding.transferWrapper.setBackgroundColor(aInt == 2 ? getResources().getColor(R.color.transfer) : Helper.getAttributeColor(this, R.attr.colorBackgroundPrimary));
+            binding.incomeWrapper.setBackgroundColor(type == 0 ? getResources().getColor(R.color.income) : Helper.getAttributeColor(this, R.attr.colorBackgroundPrimary));
+            binding.expenseWrapper.setBackgroundColor(type == 1 ? getResources().getColor(R.color.expense) : Helper.getAttributeColor(this, R.attr.colorBackgroundPrimary));
+            binding.transferWrapper.setBackgroundColor(type == 2 ? getResources().getColor(R.color.transfer) : Helper.getAttributeColor(this, R.attr.colorBackgroundPrimary));
 
-            binding.incomeLabel.setTextColor(aInt == 0 ? getResources().getColor(android.R.color.white) : Helper.getAttributeColor(this, R.attr.colorTextPrimary));
-            binding.expenseLabel.setTextColor(aInt == 1 ? getResources().getColor(android.R.color.white) : Helper.getAttributeColor(this, R.attr.colorTextPrimary));
-            binding.transferLabel.setTextColor(aInt == 2 ? getResources().getColor(android.R.color.white) : Helper.getAttributeColor(this, R.attr.colorTextPrimary));
+            binding.incomeLabel.setTextColor(type == 0 ? getResources().getColor(android.R.color.white) : Helper.getAttributeColor(this, R.attr.colorTextPrimary));
+            binding.expenseLabel.setTextColor(type == 1 ? getResources().getColor(android.R.color.white) : Helper.getAttributeColor(this, R.attr.colorTextPrimary));
+            binding.transferLabel.setTextColor(type == 2 ? getResources().getColor(android.R.color.white) : Helper.getAttributeColor(this, R.attr.colorTextPrimary));
 
-            binding.walletLabel.setText(aInt == 2 ? R.string.to_wallet : R.string.wallet);
+            binding.walletLabel.setText(type == 2 ? R.string.to_wallet : R.string.wallet);
 
             // INVISIBLE rather than GONE keeps the row's space, so switching between transfer and
             // the other types does not shift the layout.
-            binding.fromWalletLabel.setVisibility(aInt == 2 ? View.VISIBLE : View.INVISIBLE);
-            binding.fromWalletEditText.setVisibility(aInt == 2 ? View.VISIBLE : View.INVISIBLE);
-            binding.categoryLabel.setVisibility(aInt == 2 ? View.INVISIBLE : View.VISIBLE);
-            binding.categoryEditText.setVisibility(aInt == 2 ? View.INVISIBLE : View.VISIBLE);
+            binding.fromWalletLabel.setVisibility(type == 2 ? View.VISIBLE : View.INVISIBLE);
+            binding.fromWalletEditText.setVisibility(type == 2 ? View.VISIBLE : View.INVISIBLE);
+            binding.categoryLabel.setVisibility(type == 2 ? View.INVISIBLE : View.VISIBLE);
+            binding.categoryEditText.setVisibility(type == 2 ? View.INVISIBLE : View.VISIBLE);
 
-            binding.recurringWrapper.setVisibility(aInt == 2 ? View.GONE : View.VISIBLE);
-            binding.feeWrapper.setVisibility(aInt == 2 ? View.VISIBLE : View.GONE);
+            binding.recurringWrapper.setVisibility(type == 2 ? View.GONE : View.VISIBLE);
+            binding.feeWrapper.setVisibility(type == 2 ? View.VISIBLE : View.GONE);
         });
 
         // At most three attachments are shown. The add button is hidden once three are present.

@@ -49,10 +49,10 @@ public class GoalDetailActivity extends AppCompatActivity implements BillingUtil
     private final ActivityResultLauncher<Intent> calculatorResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         if (result.getData() != null) {
             long amount = result.getData().getLongExtra("amount", 0);
-            int extra = result.getData().getIntExtra("extra", 14);
+            int type = result.getData().getIntExtra("extra", 14);
 
             if (amount < 0) amount = 0;
-            viewModel.addSavedAmount(amount, extra);
+            viewModel.addSavedAmount(amount, type);
         }
     });
 
