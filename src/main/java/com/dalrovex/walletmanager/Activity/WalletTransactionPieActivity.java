@@ -200,11 +200,11 @@ public class WalletTransactionPieActivity extends AppCompatActivity implements V
 
             // Each day becomes a header row, followed by that day's stored transactions and then
             // its future recurring ones.
-            for (DailyTrans list : pieTrans) {
-                transList.add(new TransList(true, null, list));
+            for (DailyTrans day : pieTrans) {
+                transList.add(new TransList(true, null, day));
 
-                Date dayStartDate = DateUtil.getStartDate(this, list.getDateTime(), 0);
-                Date dayEndDate = DateUtil.getEndDate(this, list.getDateTime(), 0);
+                Date dayStartDate = DateUtil.getStartDate(this, day.getDateTime(), 0);
+                Date dayEndDate = DateUtil.getEndDate(this, day.getDateTime(), 0);
 
                 List<Trans> dateTransList;
                 if (viewModel.getCategoryId() == 0) {
@@ -218,7 +218,7 @@ public class WalletTransactionPieActivity extends AppCompatActivity implements V
 
                 for (Trans trans : dateTransList) transList.add(new TransList(false, trans, null));
                 for (Trans trans : futureTrans) {
-                    if (DateUtil.isSameDate(trans.getDateTime(), list.getDateTime()))
+                    if (DateUtil.isSameDate(trans.getDateTime(), day.getDateTime()))
                         transList.add(new TransList(false, trans, null));
                 }
             }
