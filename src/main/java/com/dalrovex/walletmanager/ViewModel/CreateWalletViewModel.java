@@ -45,12 +45,12 @@ public class CreateWalletViewModel extends AndroidViewModel {
      * stops listening to the previous source, so a late rate for an earlier code is not shown.
      */
     private final LiveData<Float> _rate = Transformations.switchMap(_code, input -> {
-        MediatorLiveData<Float> fl = new MediatorLiveData<>();
+        MediatorLiveData<Float> rateData = new MediatorLiveData<>();
         executor.execute(() -> {
             Float rate = AppDatabaseObject.getInstance(getApplication()).currencyDaoObject().getCurrencyRate(PreferencesUtil.getAccountId(getApplication()), input);
-            fl.postValue(rate);
+            rateData.postValue(rate);
         });
-        return fl;
+        return rateData;
     });
 
     public LiveData<Integer> type = _type;
