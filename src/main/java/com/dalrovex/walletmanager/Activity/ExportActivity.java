@@ -66,7 +66,7 @@ public class ExportActivity extends AppCompatActivity implements View.OnClickLis
 
             @Override
             public void onExportSuccess(File file) {
-                Log.d("asd", String.valueOf(file));
+                Log.d("ExportActivity", String.valueOf(file));
                 runOnUiThread(() -> {
                     try {
                         Intent intent = new Intent(Intent.ACTION_SEND);

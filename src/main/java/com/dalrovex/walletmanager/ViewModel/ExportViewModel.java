@@ -191,7 +191,7 @@ public class ExportViewModel extends AndroidViewModel {
 
                     for (Exports export : exports) {
                         String date = DateUtil.getFormattedDateTime(context, export.getDatetime());
-                        Log.d("asd", date);
+                        Log.d("ExportViewModel", date);
                         // Record type 0 is income and 1 is expense. Any other value is labelled as
                         // a transfer.
                         String type = export.getType() == 0 ? context.getResources().getString(R.string.income) : export.getType() == 1 ? context.getResources().getString(R.string.expense) : context.getResources().getString(R.string.transfer);
