@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * A budget over a whole category and one subcategory of another: its spent amount on the home
- * screen, and the first commit's budget queries over a period.
+ * screen, and the budget queries over a period.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BudgetDaoTest extends DbTest {
