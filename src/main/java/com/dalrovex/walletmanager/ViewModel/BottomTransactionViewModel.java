@@ -94,37 +94,37 @@ public class BottomTransactionViewModel extends AndroidViewModel {
             boolean showCarryOver = PreferencesUtil.isCarryOverOn(getApplication()) && DateUtil.getDayOfMonth(date) == PreferencesUtil.getFirstDayOfMonth(getApplication());
             // Starts as the balance before startDate. It then gains one converted amount per
             // future-recurring occurrence from the recurring's own date up to startDate.
-            long balanceSheet = db.calenderDaoObject().getAccountBalance(accountId, startDate.getTime());
-            List<Recurring> futureRecs = AppDatabaseObject.getInstance(getApplication()).recurringDaoObject().fetchRecurring(PreferencesUtil.getAccountId(getApplication()));
+            long carryOver = db.calenderDaoObject().getAccountBalance(accountId, startDate.getTime());
+            List<Recurring> recurringList = AppDatabaseObject.getInstance(getApplication()).recurringDaoObject().fetchRecurring(PreferencesUtil.getAccountId(getApplication()));
             DailyTrans[] dailyTrans = db.calenderDaoObject().getDailyTrans(accountId, startDate.getTime(), endDate.getTime());
             List<Trans> mapped = db.calenderDaoObject().getTransFromDate(accountId, startDate.getTime(), endDate.getTime());
             for (Trans trans : mapped) {
                 listMapped.add(new TransList(false, trans, null));
             }
-            for (Recurring r : futureRecs) {
+            for (Recurring r : recurringList) {
                 if (r.getIsFuture() == 1) {
-                    float currencyFloat = AppDatabaseObject.getInstance(getApplication()).currencyDaoObject().getCurrencyRate(PreferencesUtil.getAccountId(getApplication()), r.getCurrency());
-                    List<Date> datePlot = RecurringUtil.getRecurringOccurrence(getApplication(), r, startDate, endDate);
-                    List<Date> datePlotBalanceSheet = RecurringUtil.getRecurringOccurrence(getApplication(), r, r.getDateTime(), startDate);
+                    float rate = AppDatabaseObject.getInstance(getApplication()).currencyDaoObject().getCurrencyRate(PreferencesUtil.getAccountId(getApplication()), r.getCurrency());
+                    List<Date> occurrences = RecurringUtil.getRecurringOccurrence(getApplication(), r, startDate, endDate);
+                    List<Date> pastOccurrences = RecurringUtil.getRecurringOccurrence(getApplication(), r, r.getDateTime(), startDate);
 
-                    for (int i = 0; i < datePlotBalanceSheet.size(); i++) {
+                    for (int i = 0; i < pastOccurrences.size(); i++) {
                         // The float goes through String.valueOf so BigDecimal gets its short
                         // decimal form, e.g. 1.1 rather than 1.10000002384… longValue truncates
                         // toward zero: 999 × 0.333 = 332.667 gives 332.
-                        BigDecimal a = new BigDecimal(String.valueOf(currencyFloat));
-                        long add = new BigDecimal(r.getAmount()).multiply(a).longValue();
-                        balanceSheet += add;
+                        BigDecimal rateDecimal = new BigDecimal(String.valueOf(rate));
+                        long add = new BigDecimal(r.getAmount()).multiply(rateDecimal).longValue();
+                        carryOver += add;
                     }
 
                     // Only the first occurrence on the selected day is listed
-                    for (Date future : datePlot) {
-                        BigDecimal a = new BigDecimal(String.valueOf(currencyFloat));
-                        long amount = new BigDecimal(r.getAmount()).multiply(a).longValue();
+                    for (Date future : occurrences) {
+                        BigDecimal rateDecimal = new BigDecimal(String.valueOf(rate));
+                        long amount = new BigDecimal(r.getAmount()).multiply(rateDecimal).longValue();
                         if (DateUtil.isSameDate(future, startDate)) {
-                            Trans frt = RecurringUtil.getFutureRecurringTransaction(getApplication(), future, r);
+                            Trans futureTrans = RecurringUtil.getFutureRecurringTransaction(getApplication(), future, r);
                             // Inserting at index 0 puts projected rows before stored ones, with
                             // later recurrings ahead of earlier ones.
-                            listMapped.add(0, new TransList(false, frt, null));
+                            listMapped.add(0, new TransList(false, futureTrans, null));
                             totalAmount += amount;
                             break;
                         }
@@ -134,10 +134,10 @@ public class BottomTransactionViewModel extends AndroidViewModel {
 
             if (showCarryOver) {
                 String currency = "AED";
-                Trans accountBalance = new Trans(getApplication().getResources().getString(R.string.carry_over), "", "#808080", 0, currency, "", date, balanceSheet, "", 0, "", 0, 0, "", 0, 0, 0, "", "", 0L, null, 0, 0, 0, 0, "", 0);
+                Trans carryOverRow = new Trans(getApplication().getResources().getString(R.string.carry_over), "", "#808080", 0, currency, "", date, carryOver, "", 0, "", 0, 0, "", 0, 0, 0, "", "", 0L, null, 0, 0, 0, 0, "", 0);
                 // Added last at index 0, so the carry-over row is always first.
-                listMapped.add(0, new TransList(false, accountBalance, null));
-                totalAmount += balanceSheet;
+                listMapped.add(0, new TransList(false, carryOverRow, null));
+                totalAmount += carryOver;
             }
 
             if (dailyTrans.length > 0) {
