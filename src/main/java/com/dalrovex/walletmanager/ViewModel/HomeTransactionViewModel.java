@@ -84,7 +84,7 @@ public class HomeTransactionViewModel extends AndroidViewModel {
             CalendarSummary excludedSummary;
             CalendarSummary includedSummary;
             CalendarSummary summary;
-            List<DailyTrans> tran;
+            List<DailyTrans> dailyTotals;
             Date start;
             // Mode 5 reads every transaction of the account with no date bounds. start stays null
             // there, which keeps carry at 0 and suppresses the carry-over row below.
@@ -92,7 +92,7 @@ public class HomeTransactionViewModel extends AndroidViewModel {
                 excludedSummary = AppDatabaseObject.getInstance(getApplication()).transDaoObject().getAllExcludedWalletSummary(accountId);
                 includedSummary = AppDatabaseObject.getInstance(getApplication()).transDaoObject().getAllIncludedWalletSummary(accountId);
                 summary = AppDatabaseObject.getInstance(getApplication()).transDaoObject().getAllSummary(accountId);
-                tran = AppDatabaseObject.getInstance(getApplication()).transDaoObject().getAllTransaction(accountId);
+                dailyTotals = AppDatabaseObject.getInstance(getApplication()).transDaoObject().getAllTransaction(accountId);
                 start = null;
             }  else {
                 Date end;
@@ -108,7 +108,7 @@ public class HomeTransactionViewModel extends AndroidViewModel {
                 excludedSummary = AppDatabaseObject.getInstance(getApplication()).transDaoObject().getExcludedWalletSummary(accountId, start.getTime(), end.getTime());
                 includedSummary = AppDatabaseObject.getInstance(getApplication()).transDaoObject().getIncludedWalletSummary(accountId, start.getTime(), end.getTime());
                 summary = AppDatabaseObject.getInstance(getApplication()).transDaoObject().getSummary(accountId, start.getTime(), end.getTime());
-                tran = AppDatabaseObject.getInstance(getApplication()).transDaoObject().getTransaction(accountId, start.getTime(), end.getTime());
+                dailyTotals = AppDatabaseObject.getInstance(getApplication()).transDaoObject().getTransaction(accountId, start.getTime(), end.getTime());
                 // The account balance before the range start, used as the carry-over value.
                 carry = AppDatabaseObject.getInstance(getApplication()).calenderDaoObject().getAccountBalance(accountId, start.getTime());
 
@@ -150,9 +150,9 @@ public class HomeTransactionViewModel extends AndroidViewModel {
                             Trans trans = RecurringUtil.getFutureRecurringTransaction(getApplication(), d, r);
                             futureList.add(trans);
                             // The projected amount is merged into the existing day entry for that
-                            // date, or a new day entry is appended, so tran is changed in place.
+                            // date, or a new day entry is appended, so dailyTotals is changed in place.
                             boolean isAdded = false;
-                            for (DailyTrans daily : tran) {
+                            for (DailyTrans daily : dailyTotals) {
                                 if (DateUtil.isSameDate(d, daily.getDateTime())) {
                                     daily.setAmount(daily.getAmount() + amount);
                                     isAdded = true;
@@ -160,7 +160,7 @@ public class HomeTransactionViewModel extends AndroidViewModel {
                                 }
                             }
                             if (!isAdded)
-                                tran.add(new DailyTrans(DateUtil.getDayOfMonth(d), DateUtil.getMonth(d) + 1, DateUtil.getYear(d), amount));
+                                dailyTotals.add(new DailyTrans(DateUtil.getDayOfMonth(d), DateUtil.getMonth(d) + 1, DateUtil.getYear(d), amount));
                         }
                     } else {
                         // Occurrences of non-future recurring entries are only counted. The count
@@ -171,7 +171,7 @@ public class HomeTransactionViewModel extends AndroidViewModel {
             }
 
             // Sorts days newest first. Entries with a null date compare as equal to anything.
-            Collections.sort(tran, (o1, o2) -> {
+            Collections.sort(dailyTotals, (o1, o2) -> {
                 if (o1.getDateTime() == null || o2.getDateTime() == null) {
                     return 0;
                 }
@@ -181,11 +181,11 @@ public class HomeTransactionViewModel extends AndroidViewModel {
             // Each day header is followed by that day's stored records, then the projected
             // recurring transactions for the same day, then the carry-over row if the day is the
             // range start.
-            for (DailyTrans d : tran) {
+            for (DailyTrans d : dailyTotals) {
                 objects.add(new TransList(true, null, d));
-                Date start2 = DateUtil.getStartDate(getApplication(), d.getDateTime(), 0);
-                Date end2 = DateUtil.getEndDate(getApplication(), d.getDateTime(), 0);
-                List<Trans> trans = AppDatabaseObject.getInstance(getApplication()).transDaoObject().getRecordFromDate(accountId, start2.getTime(), end2.getTime());
+                Date dayStart = DateUtil.getStartDate(getApplication(), d.getDateTime(), 0);
+                Date dayEnd = DateUtil.getEndDate(getApplication(), d.getDateTime(), 0);
+                List<Trans> trans = AppDatabaseObject.getInstance(getApplication()).transDaoObject().getRecordFromDate(accountId, dayStart.getTime(), dayEnd.getTime());
                 for (Trans t : trans) {
                     objects.add(new TransList(false, t, null));
                 }
