@@ -96,34 +96,34 @@ public class HomeWalletViewModel extends AndroidViewModel {
                     budget.setSpent(-spent);
                 } else {
                     List<BudgetCategory> list = db.budgetDaoObject().getBudgetCategoryByBudgetId(budget.getId());
-                    List<Integer> cat = new ArrayList<>();
-                    List<Integer> scope = new ArrayList<>();
-                    List<Integer> sub = new ArrayList<>();
-                    // Rows with subcategory 0 go to cat when scope is 0 and to scope otherwise.
+                    List<Integer> categoryIds = new ArrayList<>();
+                    List<Integer> scopeIds = new ArrayList<>();
+                    List<Integer> subcategoryIds = new ArrayList<>();
+                    // Rows with subcategory 0 go to categoryIds when scope is 0 and to scopeIds otherwise.
                     // Any other row adds only its subcategory id.
                     for (BudgetCategory b : list) {
                         if (b.getSubcategoryId() == 0) {
                             if (b.getScope() == 0) {
-                                cat.add(b.getCategoryId());
+                                categoryIds.add(b.getCategoryId());
                             } else {
-                                scope.add(b.getCategoryId());
+                                scopeIds.add(b.getCategoryId());
                             }
                         }  else {
-                            sub.add(b.getSubcategoryId());
+                            subcategoryIds.add(b.getSubcategoryId());
                         }
                     }
-                    long spent =db.budgetDaoObject().getBudgetSpent(cat, scope, sub, start, end, 1, PreferencesUtil.getAccountId(getApplication()));
+                    long spent =db.budgetDaoObject().getBudgetSpent(categoryIds, scopeIds, subcategoryIds, start, end, 1, PreferencesUtil.getAccountId(getApplication()));
                     budget.setSpent(-spent);
                 }
             }
 
-            List<Debt> de = db.debtDaoObject().getDebt(accountId);
+            List<Debt> debts = db.debtDaoObject().getDebt(accountId);
             AccountEntity account = db.accountDaoObject().getEntityById(accountId);
             // If the account row is missing, debts keep their stored amounts and are filtered as
             // they are.
             if (account != null) {
                 String accountCurrencyCode = account.getCurrency();
-                for (Debt d : de) {
+                for (Debt d : debts) {
                     Currency currency = db.debtDaoObject().getDebtCurrency(accountId, d.getId());
                     // No currency row means the debt is in the account currency at rate 1.0.
                     if (currency == null) {
@@ -164,7 +164,7 @@ public class HomeWalletViewModel extends AndroidViewModel {
             }
 
             List<Debt> showList = new ArrayList<>();
-            for (Debt d : de) {
+            for (Debt d : debts) {
                 // Only debts whose pay is below their amount are shown, so fully paid ones are
                 // dropped.
                 if (d.getPay() < d.getAmount()) {
@@ -185,12 +185,12 @@ public class HomeWalletViewModel extends AndroidViewModel {
         _balanceDate.setValue(date);
     }
 
-    public void setBudget(List<Budget> i) {
-        _budget.setValue(i);
+    public void setBudget(List<Budget> budgets) {
+        _budget.setValue(budgets);
     }
 
-    public void setDebt(List<Debt> i) {
-        _debt.setValue(i);
+    public void setDebt(List<Debt> debts) {
+        _debt.setValue(debts);
     }
 
     @Override
