@@ -95,22 +95,22 @@ public class DebtBorrowFragment extends Fragment implements DebtBorrowAdapter.De
             DebtActivity host = activity;
             if(host == null || !isAdded()) return;
             int accountId = PreferencesUtil.getAccountId(host);
-            AppDatabaseObject dao = AppDatabaseObject.getInstance(host);
-            List<Debt> debts = dao.debtDaoObject().getDebtByType(PreferencesUtil.getAccountId(host), 1);
-            String currencyCode = dao.accountDaoObject().getEntityById(accountId).getCurrency();
+            AppDatabaseObject db = AppDatabaseObject.getInstance(host);
+            List<Debt> debts = db.debtDaoObject().getDebtByType(PreferencesUtil.getAccountId(host), 1);
+            String currencyCode = db.accountDaoObject().getEntityById(accountId).getCurrency();
             List<Object>  unpaidList = new ArrayList<>();
             List<Object>  paidList = new ArrayList<>();
             for (Debt debt: debts) {
-                Currency debtCurrency = dao.debtDaoObject().getDebtCurrency(accountId, debt.getId());
+                Currency debtCurrency = db.debtDaoObject().getDebtCurrency(accountId, debt.getId());
                 // A debt without its own currency falls back to the account currency at rate 1.0.
                 debt.setCurrencyCode(debtCurrency == null ? currencyCode : debtCurrency.getCurrency());
                 debt.setRate(debtCurrency == null ? 1.0: debtCurrency.getRate());
                 long totalAmount = debt.getAmount();
                 long totalPay = 0;
 
-                List<DebtTransEntity> debtTrans = dao.debtDaoObject().getDebtTransByDebtId(debt.getId());
+                List<DebtTransEntity> debtTrans = db.debtDaoObject().getDebtTransByDebtId(debt.getId());
                 for (DebtTransEntity debtTransaction: debtTrans){
-                    Currency debtTransCurrency = dao.debtDaoObject().getDebtTransCurrency(accountId, debt.getId(), debtTransaction.getId());
+                    Currency debtTransCurrency = db.debtDaoObject().getDebtTransCurrency(accountId, debt.getId(), debtTransaction.getId());
                     if(debtTransCurrency == null){
                         // Transaction type 0 is a payment. Any other type increases the debt
                         // total.
