@@ -267,9 +267,9 @@ public class ExportViewModel extends AndroidViewModel {
                     }
 
                     // Row 0 holds the header, so data rows start at index 1.
-                    int row_count = 1;
+                    int rowCount = 1;
                     for (Exports export : exports) {
-                        XSSFRow exportRow = sheet.createRow(row_count);
+                        XSSFRow exportRow = sheet.createRow(rowCount);
                         String date = DateUtil.getFormattedDateTime(context, export.getDatetime());
                         String type = export.getType() == 0 ? context.getResources().getString(R.string.income) : export.getType() == 1 ? context.getResources().getString(R.string.expense) : context.getResources().getString(R.string.transfer);
                         String category = export.getType() == 2 ? context.getResources().getString(R.string.transfer) : export.getCategory(context);
@@ -307,7 +307,7 @@ public class ExportViewModel extends AndroidViewModel {
                                 cell.setCellValue(values[i]);
                             }
                         }
-                        row_count++;
+                        rowCount++;
                     }
                     // The whole workbook is built in memory and written once. FileOutputStream
                     // truncates an existing file, so the delete-and-create step used for CSV is
@@ -386,8 +386,8 @@ public class ExportViewModel extends AndroidViewModel {
 
                     // Style for Data Cell (amount)
                     XSSFCellStyle amountCellStyle = workbook.createCellStyle();
-                    DataFormat format1 = workbook.createDataFormat();
-                    amountCellStyle.setDataFormat(format1.getFormat("#,##0.0#"));
+                    DataFormat dataFormat = workbook.createDataFormat();
+                    amountCellStyle.setDataFormat(dataFormat.getFormat("#,##0.0#"));
 
                     String[] headerCells = new String[]{
                             context.getResources().getString(R.string.date),
@@ -406,10 +406,10 @@ public class ExportViewModel extends AndroidViewModel {
                         cell.setCellValue(headerCells[i]);
                     }
 
-                    int row_count = 1;
+                    int rowCount = 1;
                     for (ExportReport r : reports) {
                         String[] values;
-                        XSSFRow dataRow = sheet.createRow(row_count);
+                        XSSFRow dataRow = sheet.createRow(rowCount);
 
                         values = new String[]{
                                 r.getDateTime(),
@@ -429,7 +429,7 @@ public class ExportViewModel extends AndroidViewModel {
                                 cell.setCellValue(Double.parseDouble(values[i]));
                             }
                         }
-                        row_count++;
+                        rowCount++;
                     }
 
                     try (FileOutputStream outputStream = new FileOutputStream(file)) {
@@ -503,8 +503,8 @@ public class ExportViewModel extends AndroidViewModel {
 
                     // Style for Data Cell (amount)
                     XSSFCellStyle amountCellStyle = workbook.createCellStyle();
-                    DataFormat format1 = workbook.createDataFormat();
-                    amountCellStyle.setDataFormat(format1.getFormat("#,##0.0#"));
+                    DataFormat dataFormat = workbook.createDataFormat();
+                    amountCellStyle.setDataFormat(dataFormat.getFormat("#,##0.0#"));
 
                     String[] headerCells = new String[]{
                             context.getResources().getString(R.string.wallet),
@@ -524,10 +524,10 @@ public class ExportViewModel extends AndroidViewModel {
                         cell.setCellValue(headerCells[i]);
                     }
 
-                    int row_count = 1;
+                    int rowCount = 1;
                     for (ExportWallet w : wallets) {
                         String[] values;
-                        XSSFRow dataRow = sheet.createRow(row_count);
+                        XSSFRow dataRow = sheet.createRow(rowCount);
 
                         values = new String[]{
                                 w.getName(),
@@ -548,7 +548,7 @@ public class ExportViewModel extends AndroidViewModel {
                                 cell.setCellValue(Double.parseDouble(values[i]));
                             }
                         }
-                        row_count++;
+                        rowCount++;
                     }
                     try (FileOutputStream outputStream = new FileOutputStream(file)) {
                         workbook.write(outputStream);
@@ -622,8 +622,8 @@ public class ExportViewModel extends AndroidViewModel {
 
                     // Style for Data Cell (amount)
                     XSSFCellStyle amountCellStyle = workbook.createCellStyle();
-                    DataFormat format1 = workbook.createDataFormat();
-                    amountCellStyle.setDataFormat(format1.getFormat("#,##0.0#"));
+                    DataFormat dataFormat = workbook.createDataFormat();
+                    amountCellStyle.setDataFormat(dataFormat.getFormat("#,##0.0#"));
 
                     String[] headerCells = new String[]{
                             context.getResources().getString(R.string.category),
@@ -641,10 +641,10 @@ public class ExportViewModel extends AndroidViewModel {
                         cell.setCellValue(headerCells[i]);
                     }
 
-                    int row_count = 1;
+                    int rowCount = 1;
                     for (ExportCategory category : categories) {
                         String[] values;
-                        XSSFRow dataRow = sheet.createRow(row_count);
+                        XSSFRow dataRow = sheet.createRow(rowCount);
 
                         String type = category.getType() == 1 ? context.getResources().getString(R.string.income) : context.getResources().getString(R.string.expense);
 
@@ -665,7 +665,7 @@ public class ExportViewModel extends AndroidViewModel {
                                 cell.setCellValue(values[i]);
                             }
                         }
-                        row_count++;
+                        rowCount++;
                     }
                     try (FileOutputStream outputStream = new FileOutputStream(file)) {
                         workbook.write(outputStream);
