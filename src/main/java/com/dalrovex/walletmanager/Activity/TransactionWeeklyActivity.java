@@ -68,14 +68,14 @@ public class TransactionWeeklyActivity extends AppCompatActivity implements Tran
                     float rate = AppDatabaseObject.getInstance(this).currencyDaoObject().getCurrencyRate(PreferencesUtil.getAccountId(this), recurring.getCurrency());
                     List<Date> futureDateList = RecurringUtil.getRecurringOccurrence(this, recurring, startDate, endDate);
                     for(Date future : futureDateList) {
-                        BigDecimal b1 = new BigDecimal(String.valueOf(rate));
-                        BigDecimal b2 = new BigDecimal(recurring.getAmount());
+                        BigDecimal rateDecimal = new BigDecimal(String.valueOf(rate));
+                        BigDecimal amountDecimal = new BigDecimal(recurring.getAmount());
                         // The account-currency amount is the recurring amount times the currency
                         // rate, truncated toward zero by longValue(). For example, 1000 at rate
                         // 1.5 gives 1500, and 1000 at rate 0.3337 gives 333. The rate goes through
                         // String.valueOf so a float like 0.1f multiplies as 0.1 rather than its
                         // longer binary expansion.
-                        long amount = b2.multiply(b1).longValue();
+                        long amount = amountDecimal.multiply(rateDecimal).longValue();
                         recurringTransList.add(RecurringUtil.getFutureRecurringTransaction(this, future, recurring));
                         boolean exist = false;
                         // A projected occurrence is added to the total of an existing day on the
@@ -168,16 +168,16 @@ public class TransactionWeeklyActivity extends AppCompatActivity implements Tran
     public void OnItemClick(View view, int position) {
         Trans trans = adapter.getList().get(position).getTrans();
         // Tapping a thumbnail opens the photo viewer instead of a detail screen. Debt transactions
-        // use their debt media, and both media fields hold comma-separated URIs.
+        // use their debt media, and both media fields hold comma-separated file paths.
         if(view.getId() == R.id.image1 || view.getId() == R.id.image2 || view.getId() == R.id.image3) {
             if(trans.getDebtTransId() != 0) {
                 String[] splitImages = trans.getDebtMedia().split(",");
-                ArrayList<String> imageUris = new ArrayList<>(Arrays.asList(splitImages));
-                ViewUtil.showPhotoViewer(this, (ImageView) view, imageUris, true);
+                ArrayList<String> imagePaths = new ArrayList<>(Arrays.asList(splitImages));
+                ViewUtil.showPhotoViewer(this, (ImageView) view, imagePaths, true);
             } else {
                 String[] splitImages = trans.getMedia().split(",");
-                ArrayList<String> imageUris = new ArrayList<>(Arrays.asList(splitImages));
-                ViewUtil.showPhotoViewer(this, (ImageView) view, imageUris, true);
+                ArrayList<String> imagePaths = new ArrayList<>(Arrays.asList(splitImages));
+                ViewUtil.showPhotoViewer(this, (ImageView) view, imagePaths, true);
             }
             return;
         }
@@ -234,7 +234,7 @@ public class TransactionWeeklyActivity extends AppCompatActivity implements Tran
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDeleteEvent(DataChangesEvent snapShot) {
+    public void onDeleteEvent(DataChangesEvent event) {
         populateData(date);
     }
 
