@@ -241,9 +241,9 @@ public class HomeWalletFragment extends Fragment implements HomeWalletAdapter.Wa
     }
 
     @Override
-    public void onGoalClick(int goalID) {
+    public void onGoalClick(int goalId) {
         Intent intent = new Intent(getActivity(), GoalDetailActivity.class);
-        intent.putExtra("goalId", goalID);
+        intent.putExtra("goalId", goalId);
         startActivity(intent);
         activity.overridePendingTransition(R.anim.left_to_right, R.anim.scale_out);
     }
@@ -312,9 +312,9 @@ public class HomeWalletFragment extends Fragment implements HomeWalletAdapter.Wa
     }
 
     @Override
-    public void onRecurringClick(int recurringID) {
+    public void onRecurringClick(int recurringId) {
         Intent intent = new Intent(getActivity(), RecurringDetailActivity.class);
-        intent.putExtra("recurringId", recurringID);
+        intent.putExtra("recurringId", recurringId);
         startActivity(intent);
         activity.overridePendingTransition(R.anim.left_to_right, R.anim.scale_out);
     }
