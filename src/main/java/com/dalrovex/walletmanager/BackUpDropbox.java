@@ -157,8 +157,8 @@ public class BackUpDropbox extends AppCompatActivity implements View.OnClickList
 
     private void setUpLayout() {
 
-        Toolbar mToolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(mToolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(R.string.backup_title);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -311,8 +311,8 @@ public class BackUpDropbox extends AppCompatActivity implements View.OnClickList
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        DbxClientV2 mDBClient = DropboxClient.getClient(BackUpPreference.retreiveDBAccessToken(getApplicationContext()));
-                        new DropboxUploadTask(getApplicationContext(), mDBClient, new DropboxUploadTask.Callback() {
+                        DbxClientV2 client = DropboxClient.getClient(BackUpPreference.retreiveDBAccessToken(getApplicationContext()));
+                        new DropboxUploadTask(getApplicationContext(), client, new DropboxUploadTask.Callback() {
                             @Override
                             public void onUploadComplete(FileMetadata result) {
                                 BackUpPreference.putDBBackUpTime(BackUpDropbox.this, System.currentTimeMillis());
@@ -350,10 +350,10 @@ public class BackUpDropbox extends AppCompatActivity implements View.OnClickList
     }
 
     private void restore() {
-        DbxClientV2 mDBClient = DropboxClient.getClient(BackUpPreference.retreiveDBAccessToken(getApplicationContext()));
+        DbxClientV2 client = DropboxClient.getClient(BackUpPreference.retreiveDBAccessToken(getApplicationContext()));
         progressBar.setVisibility(View.VISIBLE);
         isProgressing = true;
-        new DropboxDownloadTask(this, mDBClient, new DropboxDownloadTask.Callback() {
+        new DropboxDownloadTask(this, client, new DropboxDownloadTask.Callback() {
             @Override
             public void onDownloadComplete(File result) {
                 // check that the file is a SQLite database
@@ -368,19 +368,19 @@ public class BackUpDropbox extends AppCompatActivity implements View.OnClickList
                             executor.execute(new Runnable() {
                                 @Override
                                 public void run() {
-                                    AppDatabaseObject mDatabase = AppDatabaseObject.getInstance(getApplicationContext());
+                                    AppDatabaseObject database = AppDatabaseObject.getInstance(getApplicationContext());
                                     // Flush the WAL into the main file before restoreDatabase
                                     // runs, so no pages are left only in the -wal file.
-                                    mDatabase.accountDaoObject().checkpoint(new SimpleSQLiteQuery("pragma wal_checkpoint(full)"));
-                                    mDatabase.restoreDatabase();
+                                    database.accountDaoObject().checkpoint(new SimpleSQLiteQuery("pragma wal_checkpoint(full)"));
+                                    database.restoreDatabase();
                                     // restore media
                                     AppDatabaseObject restoredObject = AppDatabaseObject.getInstance(getApplicationContext());
                                     restoredObject.accountDaoObject().restoreMedia();
                                     // reload account
-                                    AccountEntity mEntity = restoredObject.accountDaoObject().getAllAccountEntity().get(0);
-                                    int id = mEntity.getId();
-                                    String symbol = mEntity.getCurrencySymbol();
-                                    String account = mEntity.getName();
+                                    AccountEntity entity = restoredObject.accountDaoObject().getAllAccountEntity().get(0);
+                                    int id = entity.getId();
+                                    String symbol = entity.getCurrencySymbol();
+                                    String account = entity.getName();
                                     SharePreferenceHelper.setAccount(getApplicationContext(), id, symbol, account);
                                     runOnUiThread(new Runnable() {
                                         @Override
