@@ -206,21 +206,21 @@ public class HomeViewModel extends AndroidViewModel {
      * NotificationUtil.
      */
     public void setUpWorker() {
-        WorkManager mWorkManager = WorkManager.getInstance(getApplication());
-        mWorkManager.cancelAllWorkByTag("DailyWorker");
+        WorkManager workManager = WorkManager.getInstance(getApplication());
+        workManager.cancelAllWorkByTag("DailyWorker");
         OneTimeWorkRequest myWorkRequest = new OneTimeWorkRequest
                 .Builder(RecurringWorker.class)
                 .addTag("DailyWorker")
                 .build();
-        mWorkManager.enqueue(myWorkRequest);
+        workManager.enqueue(myWorkRequest);
 
-        mWorkManager.cancelAllWorkByTag("NotificationWorker");
+        workManager.cancelAllWorkByTag("NotificationWorker");
         myWorkRequest = new OneTimeWorkRequest
                 .Builder(NotificationWorker.class)
                 .addTag("NotificationWorker")
                 .setInitialDelay(NotificationUtil.getMilliseconds(getApplication()), TimeUnit.MILLISECONDS)
                 .build();
-        mWorkManager.enqueue(myWorkRequest);
+        workManager.enqueue(myWorkRequest);
     }
 
     public void setVipToastPresented(boolean vipToastPresented) {
