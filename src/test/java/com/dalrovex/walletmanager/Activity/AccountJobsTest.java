@@ -94,13 +94,7 @@ public class AccountJobsTest extends DbTest {
         assertEquals("GBP", account("Office").getCurrency());
         assertEquals("£", PreferencesUtil.getAccountSymbol(app));
 
-        row(accounts, "Office").findViewById(R.id.deleteImage).performClick();
-        idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idleUntil(accounts::isFinishing);
-        assertEquals(null, account("Office"));
-        assertEquals(accountId, PreferencesUtil.getAccountId(app));
-        assertEquals(HomeActivity.class.getName(), shadowOf(accounts).getNextStartedActivity().getComponent().getClassName());
+        deleteCurrentAccount(accounts, "Office");
     }
 
     /**
@@ -114,11 +108,19 @@ public class AccountJobsTest extends DbTest {
         ManageAccountActivity accounts = open(ManageAccountActivity.class, new Intent(app, ManageAccountActivity.class));
         assertTrue(shows(list(accounts).getChildAt(0), "Work"));
 
-        row(accounts, "Work").findViewById(R.id.deleteImage).performClick();
+        deleteCurrentAccount(accounts, "Work");
+    }
+
+    /**
+     * Deletes the current account from the accounts screen: it is gone, the test's own account
+     * is current again and home opens.
+     */
+    private void deleteCurrentAccount(ManageAccountActivity accounts, String name) throws Exception {
+        row(accounts, name).findViewById(R.id.deleteImage).performClick();
         idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil(accounts::isFinishing);
-        assertEquals(null, account("Work"));
+        assertEquals(null, account(name));
         assertEquals(accountId, PreferencesUtil.getAccountId(app));
         assertEquals(HomeActivity.class.getName(), shadowOf(accounts).getNextStartedActivity().getComponent().getClassName());
     }
