@@ -145,9 +145,9 @@ public class CreateBudgetActivity extends AppCompatActivity implements View.OnCl
                             break;
                         case 2:
                             binding.dayOfQuarterSpinner.setSelection(DateUtil.getDayOfMonth(budget.getDate()) - 1);
-                            // The month is used as the position directly, with no offset, the same
-                            // way onClick passes the position back unchanged.
-                            binding.monthOfQuarterSpinner.setSelection(DateUtil.getMonth(budget.getDate()));
+                            // The month's place in its quarter is the position, the same way
+                            // onClick passes the position back unchanged.
+                            binding.monthOfQuarterSpinner.setSelection(DateUtil.getMonth(budget.getDate()) % 3);
                             break;
                         default:
                             binding.dayOfYearSpinner.setSelection(DateUtil.getDayOfMonth(budget.getDate()) - 1);

@@ -180,6 +180,27 @@ public class BudgetJobTest extends ScreenTest {
         assertEquals(2, io(() -> db.budgetDaoObject().getBudgetCategoryByBudgetId(id)).size());
     }
 
+    /**
+     * A quarterly budget stored as starting on 10 May opens on the quarter's second month and its
+     * tenth day.
+     */
+    @Test
+    public void editQuarterlyBudgetStoredAfterTheFirstQuarter() throws Exception {
+        Calendar may = Calendar.getInstance();
+        may.clear();
+        may.set(2026, Calendar.MAY, 10);
+        CreateBudgetViewModel model = new CreateBudgetViewModel(app);
+        model.setAmount(50000);
+        model.setBudgetCategory(Collections.singletonList(new BudgetCategory(category("Food"), 0, 0)));
+        save(callback -> model.saveBudget("Quarter", "#E53935", 3, may.getTime(), callback));
+        int id = io(() -> db.budgetDaoObject().getBudgetsByPeriod(accountId, Collections.singletonList(3))).get(0).getId();
+        CreateBudgetActivity form = Robolectric.buildActivity(CreateBudgetActivity.class,
+                new Intent(app, CreateBudgetActivity.class).putExtra("id", id)).setup().get();
+        idleUntil(() -> ((EditText) form.findViewById(R.id.nameEditText)).getText().toString().equals("Quarter"));
+        assertEquals(1, ((Spinner) form.findViewById(R.id.monthOfQuarterSpinner)).getSelectedItemPosition());
+        assertEquals(9, ((Spinner) form.findViewById(R.id.dayOfQuarterSpinner)).getSelectedItemPosition());
+    }
+
     @Test
     public void deleteFromDetail() throws Exception {
         int id = budget();
