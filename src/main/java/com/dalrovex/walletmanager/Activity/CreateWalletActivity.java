@@ -87,9 +87,15 @@ public class CreateWalletActivity extends AppCompatActivity implements View.OnCl
 
 
     /**
-     * Only on a fresh start. On recreation the ViewModel and the views keep their state.
+     * Only on a fresh start, but for hiding the type row. On recreation the ViewModel and the views
+     * keep their state, though not their visibility.
      */
     private void populateData(boolean isSavedInstanceState) {
+        // The type of an existing wallet cannot be changed
+        if (viewModel.getId() != 0) {
+            binding.typeWrapper.setVisibility(View.GONE);
+            binding.typeLabel.setVisibility(View.GONE);
+        }
         if (!isSavedInstanceState) {
 
             ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -106,12 +112,6 @@ public class CreateWalletActivity extends AppCompatActivity implements View.OnCl
                 });
 
                 if (viewModel.getId() != 0) {
-
-                    // The type of an existing wallet cannot be changed
-                    runOnUiThread(() -> {
-                        binding.typeWrapper.setVisibility(View.GONE);
-                        binding.typeLabel.setVisibility(View.GONE);
-                    });
 
                     WalletEntity wallet = database.walletDaoObject().fetchWalletEntityById(viewModel.getId());
 
@@ -342,9 +342,10 @@ public class CreateWalletActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (parent.getId() == R.id.typeSpinner) {
+            // Picking credit card turns the exclude switch on, and picking general turns it off. A
+            // restored selection of the same type leaves the switch as it was.
+            if (position != viewModel.getType()) binding.switchView.setChecked(position == 1);
             viewModel.setType(position);
-            // Picking credit card turns the exclude switch on, and picking general turns it off.
-            binding.switchView.setChecked(position == 1);
         } else {
             // Picking "add currency" keeps the previous code, and the spinner is moved back to it.
             // The new currency arrives through currencyResult.

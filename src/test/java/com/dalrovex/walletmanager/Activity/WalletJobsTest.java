@@ -182,6 +182,22 @@ public class WalletJobsTest extends DbTest {
         assertEquals(2500, pocket.getAmount());
     }
 
+    /**
+     * Turned, the form of an existing wallet still hides its type and keeps the exclude switch as
+     * the user set it.
+     */
+    @Test
+    public void editWalletKeepsItsFormWhenRecreated() throws Exception {
+        ActivityController<CreateWalletActivity> form = Robolectric.buildActivity(CreateWalletActivity.class,
+                new Intent(app, CreateWalletActivity.class).putExtra("id", wallet("Cash").getId())).setup();
+        idleUntil(() -> ((EditText) form.get().findViewById(R.id.nameEditText)).getText().toString().equals("Cash"));
+        form.get().findViewById(R.id.excludeWrapper).performClick();
+        form.recreate();
+        idle();
+        assertEquals(View.GONE, form.get().findViewById(R.id.typeWrapper).getVisibility());
+        assertTrue(((Switch) form.get().findViewById(R.id.switchView)).isChecked());
+    }
+
     @Test
     public void walletWithoutNameIsNotSaved() throws Exception {
         CreateWalletActivity form = open(CreateWalletActivity.class, new Intent(app, CreateWalletActivity.class));
