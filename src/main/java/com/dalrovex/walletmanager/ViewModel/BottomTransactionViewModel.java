@@ -133,7 +133,7 @@ public class BottomTransactionViewModel extends AndroidViewModel {
             }
 
             if (showCarryOver) {
-                String currency = "AED";
+                String currency = db.accountDaoObject().getEntityById(accountId).getCurrency();
                 Trans carryOverRow = new Trans(getApplication().getResources().getString(R.string.carry_over), "", "#808080", 0, currency, "", date, carryOver, "", 0, "", 0, 0, "", 0, 0, 0, "", "", 0L, null, 0, 0, 0, 0, "", 0);
                 // Added last at index 0, so the carry-over row is always first.
                 listMapped.add(0, new TransList(false, carryOverRow, null));

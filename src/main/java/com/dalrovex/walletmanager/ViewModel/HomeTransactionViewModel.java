@@ -178,6 +178,8 @@ public class HomeTransactionViewModel extends AndroidViewModel {
                 return o2.getDateTime().compareTo(o1.getDateTime());
             });
             boolean didCarryOverAdded = false;
+            // The carry-over row is in the account's currency, as its balance is.
+            String currency = carryOverOn ? AppDatabaseObject.getInstance(getApplication()).accountDaoObject().getEntityById(accountId).getCurrency() : "";
             // Each day header is followed by that day's stored records, then the projected
             // recurring transactions for the same day, then the carry-over row if the day is the
             // range start.
@@ -200,7 +202,7 @@ public class HomeTransactionViewModel extends AndroidViewModel {
                     if (DateUtil.isSameDate(start, d.getDateTime())) {
                         // Synthetic row dated at start with amount carry. It is only shown, never
                         // saved.
-                        Trans t = new Trans(getApplication().getResources().getString(R.string.carry_over), "", "#808080", 0, "AED", "", start, carry, "", 0, "", 0, 0, "", 0, 0, 0, "", "", 0, null, 0, 0, 0, 0, "", 0);
+                        Trans t = new Trans(getApplication().getResources().getString(R.string.carry_over), "", "#808080", 0, currency, "", start, carry, "", 0, "", 0, 0, "", 0, 0, 0, "", "", 0, null, 0, 0, 0, 0, "", 0);
                         objects.add(new TransList(false, t, null));
                         didCarryOverAdded = true;
                     }
@@ -211,7 +213,7 @@ public class HomeTransactionViewModel extends AndroidViewModel {
             // amount goes last, which keeps newest-first order, followed by the carry-over row.
             if (!didCarryOverAdded && carryOverOn && start != null) {
                 objects.add(new TransList(true, null, new DailyTrans(DateUtil.getDayOfMonth(start), DateUtil.getMonth(start) + 1, DateUtil.getYear(start), carry)));
-                Trans t = new Trans(getApplication().getResources().getString(R.string.carry_over), "", "#808080", 0, "AED", "", start, carry, "", 0, "", 0, 0, "", 0, 0, 0, "", "", 0, null, 0, 0, 0, 0, "", 0);
+                Trans t = new Trans(getApplication().getResources().getString(R.string.carry_over), "", "#808080", 0, currency, "", start, carry, "", 0, "", 0, 0, "", 0, 0, 0, "", "", 0, null, 0, 0, 0, 0, "", 0);
                 objects.add(new TransList(false, t, null));
             }
 
