@@ -164,6 +164,18 @@ public class HomeActivityTest extends DbTest {
         assertEquals("$ 38.00", home.titleBalanceLabel.getText().toString());
     }
 
+    /** Turned, home still marks the tab that it shows, with that tab's period bar. */
+    @Test
+    public void shownTabStaysMarkedWhenRecreated() {
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        binding().walletView.performClick();
+        controller.recreate();
+        idle();
+        assertEquals(3, binding().viewPager.getCurrentItem());
+        assertTrue(binding().walletView.isSelected());
+        assertEquals(View.GONE, binding().backImage.getVisibility());
+    }
+
     @Test
     public void transactionTabListsTheDayAndMovesPeriods() throws Exception {
         ActivityMainBinding home = openHome();
