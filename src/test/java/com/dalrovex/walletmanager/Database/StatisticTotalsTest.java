@@ -10,6 +10,7 @@ import com.dalrovex.walletmanager.Model.Category;
 import com.dalrovex.walletmanager.Model.DailyTrans;
 import com.dalrovex.walletmanager.Model.DateMode;
 import com.dalrovex.walletmanager.Model.Stats;
+import com.dalrovex.walletmanager.Model.TrendStats;
 import com.dalrovex.walletmanager.ViewModel.HomeStatisticViewModel;
 
 import org.junit.Test;
@@ -88,5 +89,26 @@ public class StatisticTotalsTest extends DbTest {
         assertEquals(6, days.get(0).getDay());
         assertEquals(-1300, days.get(0).getAmount());
         assertEquals(4000, days.get(1).getAmount());
+    }
+
+    /**
+     * The trend's daily changes add up to the change of the balance, which leaves archived
+     * wallets out.
+     */
+    @Test
+    public void trendLeavesArchivedWalletsOutLikeTheBalance() throws Exception {
+        int cash = io(() -> db.walletDaoObject().getWalletList(accountId, 0)).get(0).getId();
+        int food = io(() -> db.categoryDaoObject().fetchCategory(2, 0, accountId)).get(0).getId();
+        int old = (int) (long) io(() -> db.walletDaoObject().insertWallet(new WalletEntity("Old", 0, "#3949AB", 0, 0, 1, accountId, 1, 0, "USD", 0, 0, 0, 0)));
+        add(1, -300, food, cash, -1, 0, date(5, 9));
+        add(1, -200, food, old, -1, 0, date(6, 9));
+
+        long start = date(1, 0).getTime();
+        long end = date(10, 0).getTime();
+        long change = 0;
+        for (TrendStats day : io(() -> db.statisticDaoObject().getTrendStats(accountId, start, end))) change += day.getAmount();
+        long balanceChange = io(() -> db.statisticDaoObject().getAccountBalance(accountId, end) - db.statisticDaoObject().getAccountBalance(accountId, start));
+        assertEquals(-300, balanceChange);
+        assertEquals(balanceChange, change);
     }
 }

@@ -75,7 +75,7 @@ public interface StatisticDaoObject {
             + " CAST(strftime('%Y', datetime(mv.date_time/1000, 'unixepoch', 'localtime')) AS int) AS year,"
             + " IFNULL(SUM(ROUND(mv.amount * cu.rate)), 0) AS amount FROM " + SqlParts.MOVES + " mv JOIN wallet w ON mv.wallet_id = w.id"
             + " LEFT JOIN currency cu ON cu.code = w.currency AND cu.account_id = w.account_id"
-            + " WHERE w.account_id = :accountId AND w.deleted = 0 AND w.exclude = 0 AND mv.date_time >= :start AND mv.date_time < :end"
+            + " WHERE w.account_id = :accountId AND w.deleted = 0 AND w.exclude = 0 AND w.archive = 0 AND mv.date_time >= :start AND mv.date_time < :end"
             + " GROUP BY year, month, day ORDER BY year, month, day")
     List<TrendStats> getTrendStats(int accountId, long start, long end);
 
